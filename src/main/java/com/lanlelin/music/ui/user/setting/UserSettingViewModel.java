@@ -1,0 +1,28 @@
+package com.lanlelin.music.ui.user.setting;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanlelin.music.bean.Data;
+import com.lanlelin.music.mvvm.BaseViewModel;
+
+public class UserSettingViewModel extends BaseViewModel<UserSettingRepository> {
+
+    /**
+     * Same instance as the repository's; returned as LiveData so the getter offers no setter.
+     */
+    private LiveData<Data<JSONObject>> liveData;
+
+    public UserSettingViewModel(@NonNull Application application) {
+        super(application);
+        liveData = repository.getLiveData();
+    }
+
+    public LiveData<Data<JSONObject>> getLiveData(){
+        return liveData;
+    }
+
+}
