@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 ToastUtils.showShort(R.string.share_success);
 
             } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-                ToastUtils.showShort(R.string.share_success);
+                ToastUtils.showShort(R.string.share_cancel);
 
             } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 ToastUtils.showShort(baseResp.errStr);
@@ -116,7 +116,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onSuccess(Map<String, Object> stringObjectMap) {
                 if (stringObjectMap.containsKey("errcode")) {
                     LogUtil.d(tag, ConvertUtils.toStr(stringObjectMap));
-                    EventBusUtil.sendEvent(new EventCenter(21, stringObjectMap));
+                    Map<String, Object> errorMap = new HashMap<>();
+                    errorMap.put("errorCode", stringObjectMap.get("errcode"));
+                    errorMap.put("errorMsg", stringObjectMap.get("errmsg"));
+                    EventBusUtil.sendEvent(new EventCenter(21, errorMap));
                 } else {
                     String access_token = ConvertUtils.toStr(stringObjectMap.get("access_token"));
                     String openid = ConvertUtils.toStr(stringObjectMap.get("openid"));

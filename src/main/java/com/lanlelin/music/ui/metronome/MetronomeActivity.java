@@ -46,7 +46,7 @@ import com.lanlelin.music.ui.metronome.view.EditDialog;
 import com.lanlelin.music.ui.metronome.view.PlayerSelectedSignView;
 import com.lanlelin.music.ui.metronome.view.PlayerSignView;
 import com.lanlelin.music.ui.rhythm.CommonRhythmActivity;
-import com.lanlelin.music.ui.user.UserActivity;
+import com.lanlelin.music.ui.user.UserFragment;
 import com.lanlelin.music.util.ComponentUtils;
 import com.lanlelin.music.util.ConvertUtils;
 import com.lanlelin.music.util.StrUtils;
@@ -275,9 +275,9 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
         } else if (requestCode == 1) {
 
             if (resultCode == RESULT_OK) {
-                ToastUtils.showShort("分享失败");
-            } else {
                 ToastUtils.showShort("分享成功");
+            } else {
+                ToastUtils.showShort("分享失败");
             }
         } else {
             // QQ share request code
@@ -389,7 +389,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 readyGo(FriendActivity.class);
                 break;
             case R.id.m_avatar_btn:
-                readyGo(UserActivity.class);
+                readyGo(UserFragment.class);
                 break;
 
             case R.id.m_share_btn:
@@ -400,7 +400,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
 
     private void share() {
         // The invite link carries the logged-in user's id.
-        String url = "https://api.metronome-app.example/api/app/memberUser/poster?userId=" + App.sLastLoginUser.getId();
+        String url = com.lanlelin.music.module.retrofit.RetrofitApi.getBaseUrl() + "memberUser/poster?userId=" + App.sLastLoginUser.getId();
         JSONObject params = new JSONObject();
         params.put("title", "邀请您加入Drum Hero（鼓动人生）");
         params.put("desc", "为音乐梦想者而生的App");

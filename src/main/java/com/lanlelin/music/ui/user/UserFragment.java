@@ -231,15 +231,16 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
     private MyAlertDialog vipQyDialog;
 
     /**
-     * This id list must match the cases below. The back button has no case here and falls to
-     * default.
+     * This id list must match the cases below. The back button closes the activity hosting this
+     * page.
      */
     @OnClick({R.id.m_about_btn, R.id.m_cache_btn,
         R.id.m_msg_btn, R.id.m_password_btn, R.id.m_reward_btn,
         R.id.m_rhythm_btn, R.id.m_setting_btn, R.id.m_user_container, R.id.m_vip_btn,
-        R.id.m_wallet_btn, R.id.m_update_btn, R.id.m_push_btn, R.id.m_poster_btn, R.id.m_cs_btn})
+        R.id.m_wallet_btn, R.id.m_update_btn, R.id.m_push_btn, R.id.m_poster_btn, R.id.m_cs_btn, R.id.m_back_btn})
     public void click(View v) {
         switch (v.getId()) {
+            case R.id.m_back_btn: getActivity().finish(); break;
             case R.id.m_rhythm_btn: //节奏型
                 readyGo(UserRhythmActivity.class);
                 break;

@@ -30,11 +30,11 @@ public class SequencerDataUtils {
             String trackText = trackObject.getString("text").replace("-", "_").replace(".", "_");
             int type = trackObject.getIntValue("type");
             // The text has '-' and '.' turned into '_' so it matches MusicalKeyType names such as
-            // Hi_Hat. This lookup runs before the H_HatTypes check, so skipped tracks are resolved
-            // too.
+            // Hi_Hat. This lookup runs before the H_HatTypes and isSelected check, so skipped tracks
+            // are resolved too.
             Constant.MusicalKeyType musicalKeyType = Constant.MusicalKeyType.valueOf(trackText);
             int trackId = Constant.MusicalKeyType.getTrakId(musicalKeyType.getValue());
-            if (StrUtils.contains(H_HatTypes, type)) {
+            if (StrUtils.contains(H_HatTypes, type) || !trackObject.getBooleanValue("isSelected")) {
                 continue;
             }
             JSONArray groupList = trackObject.getJSONArray("list");

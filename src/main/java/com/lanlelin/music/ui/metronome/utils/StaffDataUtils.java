@@ -177,7 +177,7 @@ public class StaffDataUtils {
                    // attrch is split on ',' into one slot per sub. It must have at least as many
                    // parts as handicts, because part j is paired with slot j.
                    ArrayList handictsAttrch = StrUtils.getConvertStringToArray(attrch.split(","));
-                   if(handicts == null){
+                   if(handicts.isEmpty()){
                        mutipleStaffObjI.put("handicts",handictsAttrch);
                        //获取右键双调最长数组长度
                        mutipleStaffObjI.put("handNum", getHandNum(mutipleStaffObjI));
@@ -230,9 +230,9 @@ public class StaffDataUtils {
                        mutipleStaffObjI.put("handicts",handicts);
                        //获取右键双调最长数组长度
                        mutipleStaffObjI.put("handNum",getHandNum(mutipleStaffObjI));
-                       mutipleStaffObjI = AddChlid(mutipleStaffObjI, value ,musicGroupId, staffLineIndex, isUp);
-                       mutipleStaff.set(index, mutipleStaffObjI);
                    }
+                   mutipleStaffObjI = AddChlid(mutipleStaffObjI, value ,musicGroupId, staffLineIndex, isUp);
+                   mutipleStaff.set(index, mutipleStaffObjI);
                 }
                 callBack_updateStaff.callBackUpdateStaff(-1);
                 getListMaxHandNum();
@@ -257,7 +257,7 @@ public class StaffDataUtils {
             for(int i = 0; i <mutipleStaff.size(); i++){
                 JSONObject mutipleStaffObj = (JSONObject) mutipleStaff.get(i);
                 JSONArray list = (JSONArray) mutipleStaffObj.get("list");
-                for(int j = 0; j<list.size(); j++){
+                for(int j = list.size() - 1; j >= 0; j--){
                     JSONObject staffObj = (JSONObject) list.get(j);
                     // Only children matching both musicGroupId and isUp are dropped, so the other
                     // staff of the same group stays.
@@ -393,10 +393,10 @@ public class StaffDataUtils {
                 //删除custom
                 ArrayList Arr = StrUtils.getConvertStringToArray(handictsI.split(","));
                 if(Arr.size() >= 1){
-                    for (int i = 0; i< Arr.size(); i++){
+                    for (int i = Arr.size() - 1; i >= 0; i--){
                         String handctI = Arr.get(i).toString();
 
-                        if(handctI.substring(handctI.length()-1).equals(String.valueOf(currentHandNum)))
+                        if(handctI.endsWith(String.valueOf(currentHandNum)))
                             Arr.remove(i);
                     }
                 }

@@ -54,8 +54,8 @@ public class PlayerSelectedSignView extends FrameLayout {
         void callBackBySign(String sign);
     }
 
-    @OnClick({R.id.m_sign_2_2, R.id.m_sign_2_4, R.id.m_sign_3_4, R.id.m_sign_4_4, R.id.m_sign_5_4,
-            R.id.m_sign_3_8, R.id.m_sign_5_8, R.id.m_sign_6_8, R.id.m_sign_7_8})
+    @OnClick({R.id.m_sign_two_two, R.id.m_sign_two_four, R.id.m_sign_three_four, R.id.m_sign_four_four, R.id.m_sign_five_four,
+            R.id.m_sign_three_eight, R.id.m_sign_five_eight, R.id.m_sign_six_eight, R.id.m_sign_seven_eight})
     public void click(View view) {
         // Views without a tag are ignored. A tag outside clefsArry still reaches the callback but
         // highlights nothing.

@@ -111,7 +111,7 @@ public class UserEditActivity extends MVVMActivity<UserEditViewModel> {
             }
             if (resource.showSuccess()) {
                 dismissLoadingDialog();
-                resource.data.getString("field");
+                resource.data.getString("filed");
                 resource.data.getString("val");
                 ToastUtils.showShort(R.string.modify_success);
             }

@@ -19,6 +19,7 @@ import com.lanlelin.music.bean.Data;
 import com.lanlelin.music.common.App;
 import com.lanlelin.music.module.QuickModule;
 import com.lanlelin.music.module.glide.ImageListener;
+import com.lanlelin.music.module.retrofit.RetrofitApi;
 import com.lanlelin.music.module.third.QQService;
 import com.lanlelin.music.ui.base.MVVMActivity;
 import com.lanlelin.music.util.SavePhotoUtils;
@@ -49,7 +50,7 @@ public class PosterActivity extends MVVMActivity<PosterViewModel> {
         super.initViewsAndEvents(savedInstanceState);
         // Needs App.sLastLoginUser to be set before this screen opens, because the poster is
         // requested per user id.
-        url = "https://api.app.example/api/app/memberUser/poster?userId=" + App.sLastLoginUser.getId();
+        url = RetrofitApi.getBaseUrl() + "memberUser/poster?userId=" + App.sLastLoginUser.getId();
         QuickModule.imageProcessor().loadNet(url, posterView);
 
         // The title bar's right-hand text view is used as the share button. It is shown only
@@ -110,7 +111,7 @@ public class PosterActivity extends MVVMActivity<PosterViewModel> {
                             showLoadingDialog();
                             // The user id is part of the file name, so each user's poster gets its
                             // own cache file.
-                            String destPath = getCacheDir().getAbsolutePath() + App.sLastLoginUser.getId() + "poster.jpg";
+                            String destPath = getCacheDir().getAbsolutePath() + "/" + App.sLastLoginUser.getId() + "poster.jpg";
                             File destFile = new File(destPath);
                             QuickModule.imageProcessor().downLoadImage(PosterActivity.this, url, destFile, new ImageListener<File>() {
                                 @Override
@@ -136,9 +137,9 @@ public class PosterActivity extends MVVMActivity<PosterViewModel> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                ToastUtils.showShort("分享失败");
-            } else {
                 ToastUtils.showShort("分享成功");
+            } else {
+                ToastUtils.showShort("分享失败");
             }
         } else if (requestCode == 10103) {//qq分享操作回调
             // Passes the QQ result to the Tencent SDK, which reports it to

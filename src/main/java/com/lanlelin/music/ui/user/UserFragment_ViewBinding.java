@@ -13,11 +13,11 @@ import com.lanlelin.music.R;
 import com.lanlelin.music.view.RCImageView;
 
 /**
- * Binds UserActivity's views to its fields and sends clicks from fifteen views to
- * target.click(View). unbind() undoes every step so the views stop holding the activity.
+ * Binds UserFragment's views to its fields and sends clicks from fifteen views to
+ * target.click(View). unbind() undoes every step so the views stop holding the fragment.
  */
-public class UserActivity_ViewBinding implements Unbinder {
-  private UserActivity target;
+public class UserFragment_ViewBinding implements Unbinder {
+  private UserFragment target;
 
   /**
    * Each clicked view is kept in its own field so that unbind() can detach its listener. The
@@ -54,18 +54,10 @@ public class UserActivity_ViewBinding implements Unbinder {
   private View view2131296693;
 
   /**
-   * Looks views up under the window's decor view, so the activity's content must already be set
-   * when this runs.
-   */
-  public UserActivity_ViewBinding(UserActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  /**
    * A missing id or wrong view type throws instead of leaving a null field. The quoted text names
    * the field or method in that error.
    */
-  public UserActivity_ViewBinding(final UserActivity target, View source) {
+  public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
 
     View view;
@@ -212,11 +204,11 @@ public class UserActivity_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    UserActivity target = this.target;
+    UserFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clearing the fields stops the activity from keeping its views after unbinding.
+    // Clearing the fields stops the fragment from keeping its views after unbinding.
     target.mContainer = null;
     target.mUnLogin = null;
     target.mLogined = null;
