@@ -34,7 +34,7 @@ class YmageBrowserAdapter(_list: ArrayList<String>, _snaps: ArrayList<String>) :
                 setOnClickListener { onClickListener?.invoke(data[position], position) }
                 setOnLongClickListener {
                     if (!ignoreLong) {
-                        onLongClickListener?.invoke(data[position], position)
+                        this@YmageBrowserAdapter.onLongClickListener?.invoke(data[position], position)
                     }
                     // Consumes the long press even when the callback is skipped.
                     true
@@ -50,7 +50,7 @@ class YmageBrowserAdapter(_list: ArrayList<String>, _snaps: ArrayList<String>) :
                 setSrc(data[position], if (snaps.isNotEmpty()) snaps[position] else "")
                 setOnClickListener { onClickListener?.invoke(data[position], position) }
                 setOnLongClickListener {
-                    onLongClickListener?.invoke(data[position], position)
+                    this@YmageBrowserAdapter.onLongClickListener?.invoke(data[position], position)
                     true
                 }
                 setOnLeaveListener(onLeaveListener)
