@@ -187,7 +187,9 @@ public abstract class AppTestBase {
         user.setRefreshToken(data.getString("refreshToken"));
         user.setRefreshTokenExpireTime(data.getIntValue("refreshTokenExpireTime"));
         user.setLoginTime(System.currentTimeMillis() / 1000);
-        AppRoomDatabase.getInstance(app()).userDao().insert(user);
+        Thread store = new Thread(() -> AppRoomDatabase.getInstance(app()).userDao().insert(user));
+        store.start();
+        store.join();
         return user;
     }
 
