@@ -61,7 +61,7 @@ final class MusicRoutes {
             JSONObject out = new JSONObject(new LinkedHashMap<>(r));
             out.remove("hits");
             out.put("musicJson", tracks(st.players, r));
-            out.put("myMusic", new JSONArray());
+            out.put("myMusic", staff(st.players, out.getJSONArray("musicJson")));
             return ok(out);
         });
 
@@ -218,5 +218,56 @@ final class MusicRoutes {
             tracks.add(track);
         }
         return tracks;
+    }
+
+    /**
+     * The staff of those tracks, in the shape the app's StaffDataUtils keeps ({@code myMusic}): one
+     * column per beat with the two lines every new column has (players 0 and 9) and one line per
+     * player that plays anywhere in the rhythm, its {@code space} the letters of the subs it plays in
+     * that beat (A for sub 0, B for sub 1, ...), on the player's {@code staffSpace}.
+     */
+    static JSONArray staff(JSONArray players, JSONArray tracks) {
+        int beats = tracks.getJSONObject(0).getJSONArray("list").size();
+        JSONArray staff = new JSONArray();
+        for (int i = 0; i < beats; i++) {
+            JSONObject column = new JSONObject(new LinkedHashMap<>());
+            column.put("groupId", i);
+            if (i == beats / 2 - 1) column.put("isMiddle", true);
+            else if (i == beats - 1) column.put("isLast", true);
+            JSONArray lines = new JSONArray();
+            lines.add(line(0, "", 6, true));
+            lines.add(line(9, "", 1, false));
+            for (int s = 0; s < tracks.size(); s++) {
+                JSONObject p = players.getJSONObject(s);
+                if (!plays(tracks.getJSONObject(s))) continue;
+                StringBuilder space = new StringBuilder();
+                JSONArray subs = tracks.getJSONObject(s).getJSONArray("list").getJSONObject(i).getJSONArray("list");
+                for (int k = 0; k < subs.size(); k++) if (subs.getJSONObject(k).getIntValue("voiceType") != 3) space.append((char) ('A' + k));
+                JSONObject line = line(p.getIntValue("type"), space.toString(), p.getIntValue("staffSpace"), p.getBooleanValue("isUp"));
+                int at = -1;
+                for (int j = 0; j < lines.size(); j++) if (lines.getJSONObject(j).getIntValue("musicGroupId") == p.getIntValue("type")) at = j;
+                if (at == -1) lines.add(line);
+                else lines.set(at, line);
+            }
+            column.put("list", lines);
+            staff.add(column);
+        }
+        return staff;
+    }
+
+    private static boolean plays(JSONObject track) {
+        for (Object beat : track.getJSONArray("list")) {
+            for (Object sub : ((JSONObject) beat).getJSONArray("list")) if (((JSONObject) sub).getIntValue("voiceType") != 3) return true;
+        }
+        return false;
+    }
+
+    private static JSONObject line(int musicGroupId, String space, int staffLine, boolean isUp) {
+        JSONObject o = new JSONObject(new LinkedHashMap<>());
+        o.put("isUp", isUp);
+        o.put("space", space);
+        o.put("staffLine", staffLine);
+        o.put("musicGroupId", musicGroupId);
+        return o;
     }
 }

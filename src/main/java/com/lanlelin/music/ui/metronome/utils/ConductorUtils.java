@@ -71,12 +71,12 @@ public class ConductorUtils {
         //midi事件
         ShortMessage msg = new ShortMessage(b);
         //整个小节的最后一个位置
-        int tick = MetronomeDataUtils.getBeatCount() * MetronomeDataUtils.getSubCount() - 1;
+        int tick = MetronomeDataUtils.getBeatCount() * MetronomeDataUtils.getSubCount();
         //将midi事件放入maidi事件类，目的是设置位置
         MidiEvent evtStart = new MidiEvent(msg, tick);
-        // Two empty markers, at tick 0 and at beatCount × subs − 1, fix the loop length: clef 4/4
-        // with 4 subs gives 8 × 4 − 1 = 31. createTrack appends, so trackNum must equal the
-        // current track count.
+        // Two empty markers, at tick 0 and at beatCount × subs, fix the loop length: clef 4/4
+        // with 4 subs gives 8 × 4 = 32, so the last sub (31) gets its full tick before the loop
+        // starts again. createTrack appends, so trackNum must equal the current track count.
         MidiEvent evtStart2 = new MidiEvent(msg, 0);
         //在轨道的开头和结尾各放一个空事件，确定轨道长度
         seq.getTracks()[trackNum].add(evtStart2);
