@@ -2,6 +2,7 @@ package com.lanlelin.music;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -60,6 +61,11 @@ public abstract class AppTestBase {
         }
         System.setProperty("server.url", server.url());
         App.reset();
+        // Umeng push binds services declared only in its own manifest, which no manifest merger
+        // adds here: on a device such a bind fails (Robolectric would connect it with a null name).
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService"}) {
+            shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
+        }
     }
 
     @After

@@ -1,0 +1,358 @@
+package com.lanlelin.music.ui.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanlelin.music.AppTestBase;
+import com.lanlelin.music.R;
+import com.lanlelin.music.common.App;
+import com.lanlelin.music.module.room.AppRoomDatabase;
+import com.lanlelin.music.module.room.User;
+import com.lanlelin.music.module.third.WxService;
+import com.lanlelin.music.ui.base.WebViewActivity;
+import com.lanlelin.music.ui.common.PayListBottomDialog;
+import com.lanlelin.music.ui.metronome.MetronomeActivity;
+import com.lanlelin.music.ui.password.PasswordActivity;
+import com.lanlelin.music.ui.role.RoleActivity;
+import com.lanlelin.music.ui.splash.SplashActivity;
+import com.lanlelin.music.ui.tryfree.TryfreeActivity;
+import com.lanlelin.music.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sign-in jobs, each run from the launcher against the server stand-in. */
+public class SignInTest extends AppTestBase {
+
+    /** The signing certificate of the WeChat app, which the served WeChat SDK checks. */
+    private static final String WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302"
+            + "383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355"
+            + "040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564"
+            + "313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f"
+            + "706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17"
+            + "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f"
+            + "6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f"
+            + "6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e742047"
+            + "75616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
+            + "03130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13"
+            + "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
+            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c37355"
+            + "0ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c"
+            + "8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad"
+            + "341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e"
+            + "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    @Test
+    public void autoSignInOpensRoleOrMetronome() throws Exception {
+        signIn("13900000101");
+        assertEquals(RoleActivity.class, launch().getClass());
+        quit();
+        room(() -> {
+            AppRoomDatabase.getInstance(app()).userDao().deleteAll();
+            return null;
+        });
+        signIn("13800000000");
+        assertEquals(MetronomeActivity.class, restart().getClass());
+    }
+
+    @Test
+    public void autoSignInFallsBackToLogin() throws Exception {
+        User user = signIn("13900000102");
+        user.setTokenExpireTime((int) (System.currentTimeMillis() / 1000) + 60);
+        store(user);
+        assertEquals(LoginActivity.class, launch().getClass());
+        quit();
+        user.setTokenExpireTime(user.getTokenExpireTime() + 3600);
+        user.setToken("refused");
+        store(user);
+        assertEquals(LoginActivity.class, restart().getClass());
+    }
+
+    @Test
+    public void smsLoginStoresUserAndOpensRole() throws Exception {
+        Activity login = launch();
+        click(login, R.id.btn_get_code);
+        assertEquals(login.getString(R.string.mobile_not_null), toast());
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("13900000103");
+        click(login, R.id.btn_get_code);
+        waitUntil(() -> text(login, R.id.btn_get_code).equals("60秒后重新获取"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", text(login, R.id.btn_get_code));
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(server.lastCode("13900000103"));
+        click(login, R.id.btn_login);
+        assertEquals(RoleActivity.class, next().getClass());
+        User stored = storedUser();
+        assertEquals("13900000103", stored.getMobile());
+        assertEquals(0, stored.getPersonType());
+    }
+
+    @Test
+    public void passwordLoginRefusesWrongPassword() throws Exception {
+        String mobile = "13900000104";
+        call("memberUser/update", body("personType", 10), register(mobile));
+        post("common/getCode?type=1&mobile=" + mobile, null);
+        post("login/resetPassword", body("mobile", mobile, "code", server.lastCode(mobile), "password", md5("secret104")));
+        Activity login = launch();
+        click(login, R.id.login_type_view);
+        assertEquals("忘记密码", text(login, R.id.btn_get_code));
+        assertEquals("请输入密码", ((EditText) login.findViewById(R.id.et_login_password)).getHint().toString());
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong");
+        click(login, R.id.btn_login);
+        waitUntil(() -> "帐号或密码错误！".equals(toast()));
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("secret104");
+        click(login, R.id.btn_login);
+        assertEquals(MetronomeActivity.class, next().getClass());
+        assertEquals(mobile, storedUser().getMobile());
+    }
+
+    @Test
+    public void resetPasswordFromLoginForm() throws Exception {
+        String mobile = "13900000105";
+        register(mobile);
+        Activity login = launch();
+        click(login, R.id.login_type_view);
+        click(login, R.id.btn_get_code);
+        Activity reset = next();
+        assertEquals(PasswordActivity.class, reset.getClass());
+        ((EditText) reset.findViewById(R.id.input_mobile)).setText(mobile);
+        click(reset, R.id.btn_get_code);
+        waitUntil(() -> text(reset, R.id.btn_get_code).equals("60秒后重新获取"));
+        ((EditText) reset.findViewById(R.id.input_code)).setText(server.lastCode(mobile));
+        ((EditText) reset.findViewById(R.id.input_password)).setText("secret105");
+        ((EditText) reset.findViewById(R.id.input_password_again)).setText("secret15");
+        click(reset, R.id.btn_reset_password);
+        assertEquals("两次输入的密码不一致", toast());
+        ((EditText) reset.findViewById(R.id.input_password_again)).setText("secret105");
+        click(reset, R.id.btn_reset_password);
+        waitUntil(reset::isFinishing);
+        assertEquals("密码设置成功", toast());
+        assertEquals(0, post("login/userAccountLogin", body("username", mobile, "password", md5("secret105"))).getIntValue("code"));
+    }
+
+    @Test
+    public void roleAndInviteCodeLeadToTryFree() throws Exception {
+        String invite = detail(register("13800000000")).getString("inviteCode");
+        User user = signIn("13900000106");
+        Activity role = launch();
+        click(role, R.id.m_role_teacher);
+        ((EditText) role.findViewById(R.id.m_input_code)).setText(invite);
+        click(role, R.id.m_btn_next);
+        Activity tryFree = next();
+        assertEquals(TryfreeActivity.class, tryFree.getClass());
+        assertTrue(role.isFinishing());
+        JSONObject saved = detail(user.getToken());
+        assertEquals(20, saved.getIntValue("personType"));
+        assertEquals(invite, saved.getString("upInviteCode"));
+        waitUntil(() -> storedUser().getPersonType() == 20);
+        click(tryFree, R.id.m_buy_vip);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayListBottomDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("98.00", ((TextView) pay.findViewById(R.id.m_money_text)).getText().toString());
+        pay.dismiss();
+        click(tryFree, R.id.m_try_free);
+        assertEquals(MetronomeActivity.class, next().getClass());
+    }
+
+    @Test
+    public void tokenAboutToExpireIsRefreshed() throws Exception {
+        User user = signIn("13900000107");
+        launch();
+        App.sLastLoginUser.setTokenExpireTime((int) (System.currentTimeMillis() / 1000) + 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> !user.getToken().equals(App.sLastLoginUser.getToken()));
+        String token = App.sLastLoginUser.getToken();
+        assertEquals("13900000107", detail(token).getString("mobile"));
+        waitUntil(() -> token.equals(storedUser().getToken()));
+    }
+
+    @Test
+    public void weChatLoginBindsPhoneToNewAccount() throws Exception {
+        Activity login = launch();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        click(login, R.id.btn_login_wx);
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("取消登录", toast());
+        click(login, R.id.btn_login_wx);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "expired");
+        waitUntil(() -> "invalid code".equals(toast()));
+        click(login, R.id.btn_login_wx);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-wechat108");
+        waitUntil(() -> "立即绑定".equals(text(login, R.id.btn_login)));
+        bind(login, "13900000108");
+        assertEquals(RoleActivity.class, next().getClass());
+        JSONObject user = detail(storedUser().getToken());
+        assertEquals("o-wx-wechat108", user.getString("openId"));
+        assertEquals("wechat108", user.getString("nickName"));
+    }
+
+    @Test
+    public void qqAndWeiboLoginBindPhone() throws Exception {
+        Activity login = launch();
+        providerApp("com.tencent.mobileqq", "com.tencent.mobileqq.action.LOGIN");
+        providerApp("com.sina.weibo", "com.sina.weibo.action.SSO_AUTH");
+        click(login, R.id.btn_login_qq);
+        providerAnswers(login, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("取消登录", toast());
+        click(login, R.id.btn_login_qq);
+        providerAnswers(login, Activity.RESULT_OK, new Intent().putExtra("key_response", "{\"openid\":\"o-qq-qq109\",\"access_token\":\"qq-at\"}"));
+        waitUntil(() -> "立即绑定".equals(text(login, R.id.btn_login)));
+        int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.btn_login_weibo);
+        providerAnswers(login, Activity.RESULT_OK, new Intent().putExtra("access_token", "wb-at").putExtra("uid", "o-wb-weibo109"));
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("该账号未绑定手机号，请先绑定", toast());
+        bind(login, "13900000109");
+        assertEquals(RoleActivity.class, next().getClass());
+        JSONObject user = detail(storedUser().getToken());
+        assertEquals("o-wb-weibo109", user.getString("weiboOpenid"));
+        assertEquals("weibo109", user.getString("nickName"));
+    }
+
+    @Test
+    public void agreementOpensWebPage() throws Exception {
+        Activity login = launch();
+        long now = SystemClock.uptimeMillis();
+        login.findViewById(R.id.agreement_web_view).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        Activity page = next();
+        assertEquals(WebViewActivity.class, page.getClass());
+        assertEquals("https://agreement.example/agreement",
+                shadowOf((WebView) page.findViewById(R.id.wvWebView)).getLastLoadedUrl());
+    }
+
+    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).get(0);
+    }
+
+    /** Leaves the app, as between two starts; the stored user stays. */
+    private void quit() throws Exception {
+        closeApp();
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** Starts the app again (the storage permission is granted by now). */
+    private Activity restart() {
+        start(SplashActivity.class);
+        return next();
+    }
+
+    /** Plays WeChat: takes the app's login request and delivers its answer to the app's entry activity. */
+    private void weChatAnswers(int errCode, String code) {
+        assertEquals("com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
+        start(new Intent(app(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                // the served SDK's checksum of a WeChat message
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm")));
+    }
+
+    /** Installs a provider's app that takes the sign-in request. */
+    private void providerApp(String packageName, String action) {
+        ComponentName activity = new ComponentName(packageName, packageName + ".Login");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
+    /** Plays the provider's app: its answer to the sign-in request the app started for a result. */
+    private static void providerAnswers(Activity login, int resultCode, Intent answer) {
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, resultCode, answer);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Fills the bind form with a mobile and its SMS code and binds. */
+    private static void bind(Activity login, String mobile) {
+        ((EditText) login.findViewById(R.id.et_login_name)).setText(mobile);
+        click(login, R.id.btn_get_code);
+        waitUntil(() -> server.lastCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(server.lastCode(mobile));
+        click(login, R.id.btn_login);
+    }
+
+    /** Registers a mobile at the server as another client would; returns its token. */
+    private static String register(String mobile) throws Exception {
+        post("common/getCode?type=0&mobile=" + mobile, null);
+        return post("login", body("mobile", mobile, "code", server.lastCode(mobile))).getJSONObject("data").getString("token");
+    }
+
+    private static JSONObject detail(String token) throws Exception {
+        return call("memberUser/getUserDetail", null, token).getJSONObject("data").getJSONObject("user");
+    }
+
+    private static JSONObject body(Object... keysAndValues) {
+        JSONObject body = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return body;
+    }
+
+    private static String md5(String text) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes())));
+    }
+
+    private User storedUser() {
+        return room(() -> AppRoomDatabase.getInstance(app()).userDao().getLoginUser().get(0));
+    }
+
+    private void store(User user) {
+        room(() -> {
+            AppRoomDatabase.getInstance(app()).userDao().insert(user);
+            return null;
+        });
+    }
+
+    /** Runs a Room call off the main thread, as Room requires. */
+    private static <T> T room(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
