@@ -65,9 +65,12 @@ public abstract class AppTestBase {
         App.reset();
         // Umeng push binds services declared only in its own manifest, which no manifest merger
         // adds here: on a device such a bind fails (Robolectric would connect it with a null name).
-        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService"}) {
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService",
+                "com.taobao.accs.data.MsgDistributeService", app().getPackageName() + ".TaobaoIntentService"}) {
             shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
         }
+        shadowOf(app()).declareActionUnbindable("org.agoo.android.intent.action.RECEIVE");
+        shadowOf(app()).declareActionUnbindable("com.taobao.accs.intent.action.RECEIVE");
     }
 
     @After

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.music.AppTestBase;
@@ -101,7 +100,7 @@ public class SignInTest extends AppTestBase {
     public void smsLoginStoresUserAndOpensRole() throws Exception {
         Activity login = launch();
         click(login, R.id.btn_get_code);
-        assertEquals(login.getString(R.string.mobile_not_null), toast());
+        assertEquals(login.getString(R.string.mobile_not_null), latestToast());
         ((EditText) login.findViewById(R.id.et_login_name)).setText("13900000103");
         click(login, R.id.btn_get_code);
         waitUntil(() -> text(login, R.id.btn_get_code).equals("60秒后重新获取"));
@@ -128,7 +127,7 @@ public class SignInTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_login_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong");
         click(login, R.id.btn_login);
-        waitUntil(() -> "帐号或密码错误！".equals(toast()));
+        waitUntil(() -> "帐号或密码错误！".equals(latestToast()));
         ((EditText) login.findViewById(R.id.et_login_password)).setText("secret104");
         click(login, R.id.btn_login);
         assertEquals(MetronomeActivity.class, next().getClass());
@@ -151,11 +150,11 @@ public class SignInTest extends AppTestBase {
         ((EditText) reset.findViewById(R.id.input_password)).setText("secret105");
         ((EditText) reset.findViewById(R.id.input_password_again)).setText("secret15");
         click(reset, R.id.btn_reset_password);
-        assertEquals("两次输入的密码不一致", toast());
+        assertEquals("两次输入的密码不一致", latestToast());
         ((EditText) reset.findViewById(R.id.input_password_again)).setText("secret105");
         click(reset, R.id.btn_reset_password);
         waitUntil(reset::isFinishing);
-        assertEquals("密码设置成功", toast());
+        assertEquals("密码设置成功", latestToast());
         assertEquals(0, post("login/userAccountLogin", body("username", mobile, "password", md5("secret105"))).getIntValue("code"));
     }
 
@@ -204,10 +203,10 @@ public class SignInTest extends AppTestBase {
         shadowOf(app().getPackageManager()).installPackage(weChat);
         click(login, R.id.btn_login_wx);
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
-        assertEquals("取消登录", toast());
+        assertEquals("取消登录", latestToast());
         click(login, R.id.btn_login_wx);
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "expired");
-        waitUntil(() -> "invalid code".equals(toast()));
+        waitUntil(() -> "invalid code".equals(latestToast()));
         click(login, R.id.btn_login_wx);
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "wx-wechat108");
         waitUntil(() -> "立即绑定".equals(text(login, R.id.btn_login)));
@@ -225,7 +224,7 @@ public class SignInTest extends AppTestBase {
         providerApp("com.sina.weibo", "com.sina.weibo.action.SSO_AUTH");
         click(login, R.id.btn_login_qq);
         providerAnswers(login, Activity.RESULT_CANCELED, new Intent());
-        assertEquals("取消登录", toast());
+        assertEquals("取消登录", latestToast());
         click(login, R.id.btn_login_qq);
         providerAnswers(login, Activity.RESULT_OK, new Intent().putExtra("key_response", "{\"openid\":\"o-qq-qq109\",\"access_token\":\"qq-at\"}"));
         waitUntil(() -> "立即绑定".equals(text(login, R.id.btn_login)));
@@ -233,7 +232,7 @@ public class SignInTest extends AppTestBase {
         click(login, R.id.btn_login_weibo);
         providerAnswers(login, Activity.RESULT_OK, new Intent().putExtra("access_token", "wb-at").putExtra("uid", "o-wb-weibo109"));
         waitUntil(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("该账号未绑定手机号，请先绑定", toast());
+        assertEquals("该账号未绑定手机号，请先绑定", latestToast());
         bind(login, "13900000109");
         assertEquals(RoleActivity.class, next().getClass());
         JSONObject user = detail(storedUser().getToken());
@@ -250,12 +249,6 @@ public class SignInTest extends AppTestBase {
         assertEquals(WebViewActivity.class, page.getClass());
         assertEquals("https://agreement.example/agreement",
                 shadowOf((WebView) page.findViewById(R.id.wvWebView)).getLastLoadedUrl());
-    }
-
-    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).get(0);
     }
 
     /** Leaves the app, as between two starts; the stored user stays. */
