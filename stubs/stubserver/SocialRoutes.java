@@ -1,5 +1,5 @@
 // Stand-in for the app's REST and IM servers, which do not exist: friends and friend requests,
-// classes and class applications, chat messages and conversations (REST side of IM).
+// classes and class applications, chat groups, chat messages and conversations (REST side of IM).
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +59,7 @@ final class SocialRoutes {
             JSONObject a = friendApply(st, q.uid(), to);
             if (a == null) {
                 a = new JSONObject(new LinkedHashMap<>());
+                a.put("id", st.nextId());
                 a.put("fromUserId", q.uid());
                 a.put("toUserId", to);
                 st.friendApplies.add(a);
@@ -68,7 +69,7 @@ final class SocialRoutes {
             a.put("createTime", Store.now());
             return ok(null);
         });
-        // The row id is the applicant's user id: the app opens it as a user and sends it back as applyId.
+        // Each row: the request's own id (sent back as applyId) and the applicant's userId (opened as a profile).
         s.api("memberUser/friend/apply/list", true, q -> {
             List<JSONObject> rows = Store.where(st.friendApplies, "toUserId", q.uid());
             rows.sort(Comparator.comparingInt((JSONObject a) -> a.getIntValue("createTime")).reversed());
@@ -76,7 +77,8 @@ final class SocialRoutes {
             for (JSONObject a : rows) {
                 JSONObject from = st.users.get(a.getIntValue("fromUserId"));
                 JSONObject o = new JSONObject(new LinkedHashMap<>());
-                o.put("id", from.get("id"));
+                o.put("id", a.get("id"));
+                o.put("userId", from.get("id"));
                 o.put("userAvatar", from.get("headImageUrl"));
                 o.put("userName", from.get("nickName"));
                 o.put("remark", a.get("remark"));
@@ -86,8 +88,8 @@ final class SocialRoutes {
             return ok(out);
         });
         s.api("memberUser/friend/apply/check", true, q -> {
-            JSONObject a = friendApply(st, q.body.getIntValue("applyId"), q.uid());
-            if (a == null) throw new Fail(1, "申请不存在");
+            JSONObject a = Store.find(st.friendApplies, q.body.getIntValue("applyId"));
+            if (a == null || a.getIntValue("toUserId") != q.uid()) throw new Fail(1, "申请不存在");
             if (a.getIntValue("status") != 1) throw new Fail(1, "申请已处理");
             int check = q.body.getIntValue("checkType");
             if (check != 1 && check != 2) throw new Fail(1, "操作不正确");
@@ -245,6 +247,19 @@ final class SocialRoutes {
         s.api("im/sendClassMsg", true, q -> send(s, q, 3, "classId"));
     }
 
+    /** A chat group of these users, as the operator makes it (nothing in the app creates groups). */
+    static int addGroup(Store st, String name, int[] userIds) {
+        JSONObject g = new JSONObject(new LinkedHashMap<>());
+        g.put("id", st.nextId());
+        g.put("name", name);
+        g.put("avatar", null);
+        JSONArray members = new JSONArray();
+        for (int id : userIds) members.add(id);
+        g.put("members", members);
+        st.groups.add(g);
+        return g.getIntValue("id");
+    }
+
     // ---- helpers ----
 
     private static JSONObject brief(JSONObject u) {
@@ -354,7 +369,13 @@ final class SocialRoutes {
             name = c.getString("className");
             avatar = c.getString("classLogo");
         } else {
-            throw new Fail(1, "群组不存在");   // nothing in the app creates groups
+            JSONObject g = Store.find(st.groups, target);
+            if (g == null) throw new Fail(1, "群组不存在");
+            List<Integer> members = g.getJSONArray("members").toJavaList(Integer.class);
+            if (!members.contains(q.uid())) throw new Fail(1, "你不在该群组中");
+            for (int id : members) if (id != q.uid()) recipients.add(id);
+            name = g.getString("name");
+            avatar = g.getString("avatar");
         }
         JSONObject m = new JSONObject(new LinkedHashMap<>());
         m.put("id", st.nextId());

@@ -57,6 +57,7 @@ final class Store {
     final List<JSONObject> classes = new ArrayList<>();
     final List<JSONObject> classMembers = new ArrayList<>();   // {classId, userId, type}
     final List<JSONObject> classApplies = new ArrayList<>();
+    final List<JSONObject> groups = new ArrayList<>();         // chat groups {id, name, avatar, members[]}
     final List<JSONObject> messages = new ArrayList<>();
     final Map<Integer, Map<String, JSONObject>> sessions = new HashMap<>();
 

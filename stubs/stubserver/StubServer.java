@@ -206,6 +206,13 @@ public final class StubServer {
         }
     }
 
+    /** Plays the operator: a chat group of these users (the app has no call that makes one); its id. */
+    public int addGroup(String name, int... userIds) {
+        synchronized (store) {
+            return SocialRoutes.addGroup(store, name, userIds);
+        }
+    }
+
     /** {@code java stubserver.StubServer [port]}: port also from {@code stub.port}, default 8080. */
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8080));

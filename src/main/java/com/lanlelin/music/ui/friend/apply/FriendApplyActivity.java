@@ -58,10 +58,10 @@ public class FriendApplyActivity extends MVVMActivity<FriendApplyViewModel> {
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The row's "id" is passed to the detail screen. The same "id" is sent as applyId
-                // when the request is checked.
+                // The applicant's "userId" is passed to the detail screen. The row's own "id" is
+                // sent as applyId when the request is checked.
                 JSONObject item = listAdapter.getItem(position);
-                int id = item.getIntValue("id");
+                int id = item.getIntValue("userId");
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
                 readyGo(FriendDetailActivity.class, bundle);
