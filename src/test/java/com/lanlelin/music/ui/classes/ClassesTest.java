@@ -113,7 +113,7 @@ public class ClassesTest extends SocialTestBase {
         input.onEditorAction(0);
         waitForText(found, "鼓乐班");
         click(row(found, "鼓乐班").findViewById(R.id.m_add_btn));
-        waitUntil(() -> "申请成功，请等待审核！".equals(toast()));
+        waitUntil(() -> "申请成功，请等待审核！".equals(latestToast()));
         assertTrue(texts(row(found, "鼓乐班")).contains("已申请"));
         JSONObject apply = call("memberUser/getClassApplyList?classId=" + klass.get("id"), null, kim).getJSONArray("data").getJSONObject(0);
         assertEquals(me.getId(), apply.getIntValue("userId"));
@@ -171,7 +171,7 @@ public class ClassesTest extends SocialTestBase {
         waitUntil(() -> texts(rows).containsAll(Arrays.asList("Mo", "Ned")));
         click(row(rows, "Mo").findViewById(R.id.m_agreement));
         waitUntil(() -> texts(row(rows, "Mo")).contains("已同意"));
-        assertEquals("操作成功", toast());
+        assertEquals("操作成功", latestToast());
         click(row(rows, "Ned").findViewById(R.id.m_reject));
         waitUntil(() -> texts(row(rows, "Ned")).contains("已拒绝"));
 

@@ -114,7 +114,7 @@ public class FriendsTest extends SocialTestBase {
         click(row(results, "Dave").findViewById(R.id.m_add_btn));
         type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.m_input, "我是老师");
         clickInDialog(R.id.m_confirm_btn);
-        waitUntil(() -> "您的申请已发送".equals(toast()));
+        waitUntil(() -> "您的申请已发送".equals(latestToast()));
         JSONObject request = call("memberUser/friend/apply/list", null, dave).getJSONArray("data").getJSONObject(0);
         assertEquals(me.getId(), request.getIntValue("userId"));
         assertEquals("我是老师", request.getString("remark"));
@@ -143,11 +143,11 @@ public class FriendsTest extends SocialTestBase {
 
         click(row(rows, "Eve").findViewById(R.id.m_add_btn));
         clickInDialog(R.id.m_confirm_btn);   // 同意
-        waitUntil(() -> "已发送".equals(toast()));
+        waitUntil(() -> "已发送".equals(latestToast()));
         ShadowToast.reset();
         click(row(rows, "Finn").findViewById(R.id.m_add_btn));
         clickInDialog(R.id.m_cancel_btn);   // 拒绝
-        waitUntil(() -> "已发送".equals(toast()));
+        waitUntil(() -> "已发送".equals(latestToast()));
 
         FriendApplyActivity again = start(requests.getIntent());
         RecyclerView checked = again.findViewById(R.id.m_list);

@@ -1,7 +1,6 @@
 package com.lanlelin.music.ui.friend;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,9 +14,7 @@ import com.lanlelin.music.R;
 import com.lanlelin.music.module.room.User;
 import com.lanlelin.music.ui.metronome.MetronomeActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,17 +30,6 @@ public abstract class SocialTestBase extends AppTestBase {
 
     protected User me;
     protected MetronomeActivity metronome;
-
-    /**
-     * Umeng push binds services declared only in its own manifest, which no manifest merger adds
-     * here: on a device such a bind fails (Robolectric would connect it with a null name).
-     */
-    @Before
-    public void noUmengServices() {
-        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService"}) {
-            shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
-        }
-    }
 
     /** Signs the user in (a teacher), starts the app and opens the friends screen. */
     protected FriendActivity open(String mobile) throws Exception {
@@ -129,11 +115,5 @@ public abstract class SocialTestBase extends AppTestBase {
     /** What the latest dialog shows. */
     protected static List<String> dialogTexts() {
         return ShadowDialog.getLatestDialog() == null ? Collections.emptyList() : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** The text of the latest toast (blankj's ToastUtils shows it in a view of its own). */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView()).get(0);
     }
 }
