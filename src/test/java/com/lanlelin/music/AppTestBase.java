@@ -2,6 +2,7 @@ package com.lanlelin.music;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanlelin.music.common.App;
 import com.lanlelin.music.module.room.AppRoomDatabase;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,6 +63,14 @@ public abstract class AppTestBase {
         }
         System.setProperty("server.url", server.url());
         App.reset();
+        // Umeng push binds services declared only in its own manifest, which no manifest merger
+        // adds here: on a device such a bind fails (Robolectric would connect it with a null name).
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService",
+                "com.taobao.accs.data.MsgDistributeService", app().getPackageName() + ".TaobaoIntentService"}) {
+            shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
+        }
+        shadowOf(app()).declareActionUnbindable("org.agoo.android.intent.action.RECEIVE");
+        shadowOf(app()).declareActionUnbindable("com.taobao.accs.intent.action.RECEIVE");
     }
 
     @After
@@ -155,6 +166,16 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (blankj's ToastUtils shows it in its own view), or null. */
+    protected static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        List<String> shown = toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
+        return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
     }
 
     /** Every text the screen shows, in layout order. */
