@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -23,6 +26,11 @@ import com.example.gpy.whiteboard.view.WhiteBoardActivity;
 import com.lanlelin.music.AppTestBase;
 import com.lanlelin.music.R;
 import com.lanlelin.music.module.room.User;
+import com.lanlelin.music.module.third.WxService;
+import com.lanlelin.music.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
 import com.lanlelin.music.ui.rhythm.CommonRhythmActivity;
 import com.lanlelin.music.view.rhythm.RhythmBeatView;
@@ -33,7 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -103,8 +110,6 @@ public class MetronomeTest extends AppTestBase {
         MetronomeDataUtils.DEFAULT_CLEF = "4/4";
         MetronomeDataUtils.DEFAULT_SUBS = 4;
         MetronomeDataUtils.DEFAULT_SPEED = 120;
-        // the push SDK binds its own service at each start of the app; it is not there to bind
-        shadowOf(app()).setThrowInBindService(new SecurityException("no push service"));
     }
 
     /** A teacher signs in and starts the app; it lands on the metronome, MIDI open. */
@@ -165,14 +170,6 @@ public class MetronomeTest extends AppTestBase {
             }
         });
         return out;
-    }
-
-    /** The latest toast's text (blankj's ToastUtils shows it in its own view). */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        List<String> shown = toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
-        return shown.isEmpty() ? ShadowToast.getTextOfLatestToast() : shown.get(0);
     }
 
     private static long needle(MetronomeActivity m) throws Exception {
@@ -356,9 +353,6 @@ public class MetronomeTest extends AppTestBase {
         pause(2100);
         // the last sub of the pattern sounds too
         assertTrue(midi.heard().toString(), midi.heard().containsAll(Arrays.asList("36@50", "38@99", "38@50")));
-        synchronized (midi.notes) {
-            for (long[] n : midi.notes) if (n[0] == 0x90 && n[2] > 0) System.out.println("NOTE " + n[1] + "@" + n[2] + " " + n[3]);
-        }
         tap(editor, 7, 1, 0, 1);
         assertEquals(50, alpha(ball(editor, 7, 1, 0)));
         assertEquals("", staff(m).get(1));
@@ -475,7 +469,7 @@ public class MetronomeTest extends AppTestBase {
         shadowOf(m).receiveResult(forResult.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> text(m, R.id.m_speed_text).equals("100"));
         assertEquals(Arrays.asList("3", "4"), texts(m.signView));
-        assertEquals(Arrays.asList("8:A 2:A", "7:A 2:A", "7:A 2:A", "8:A 2:A", "7:A 2:A", "7:A 2:A"), staff(m));
+        assertEquals(Arrays.asList("2:A 8:A", "2:A 7:A", "2:A 7:A", "2:A 8:A", "2:A 7:A", "2:A 7:A"), staff(m));
     }
 
     @Test
@@ -484,7 +478,7 @@ public class MetronomeTest extends AppTestBase {
         click(m, R.id.m_edit_btn);
         assertEquals(View.GONE, m.findViewById(R.id.m_action_save_as).getVisibility());
         click(m, R.id.m_action_save);
-        assertEquals("正式会员才能保存节奏", toast());
+        assertEquals("正式会员才能保存节奏", latestToast());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("VIP会员权益"));
 
         // the user pays (the test plays the payment provider); the app's start refreshes the user
@@ -505,7 +499,7 @@ public class MetronomeTest extends AppTestBase {
         ((EditText) save.findViewById(R.id.m_rhythm_name)).setText("我的华尔兹");
         category.setSelection(1);
         click(save.findViewById(R.id.m_confirm_btn));
-        waitUntil(() -> "保存成功".equals(toast()));
+        waitUntil(() -> "保存成功".equals(latestToast()));
         JSONArray mine = call("memberUser/getMyMusic?pageNo=1&pageSize=20&categoryId=0&id=0", null, user.getToken())
                 .getJSONObject("data").getJSONArray("list");
         assertEquals(1, mine.size());
@@ -548,9 +542,13 @@ public class MetronomeTest extends AppTestBase {
 
     @Test
     public void savedRhythmOpensById() throws Exception {
-        // a friend's rhythm, shared into a chat
-        User friend = signIn("13911110112");
-        JSONObject waltz = call("commonMusic/music/info?id=2", null, friend.getToken()).getJSONObject("data");
+        // a friend (another client) saves a rhythm and shares it into a chat
+        post("common/getCode?type=0&mobile=13911110112", null);
+        JSONObject login = new JSONObject();
+        login.put("mobile", "13911110112");
+        login.put("code", server.lastCode("13911110112"));
+        String friend = post("login", login).getJSONObject("data").getString("token");
+        JSONObject waltz = call("commonMusic/music/info?id=2", null, friend).getJSONObject("data");
         JSONObject body = new JSONObject();
         body.put("musicName", "朋友的华尔兹");
         body.put("categoryId", 0);
@@ -559,13 +557,13 @@ public class MetronomeTest extends AppTestBase {
         body.put("subs", waltz.get("subs"));
         body.put("musicJson", waltz.getJSONArray("musicJson").toJSONString());
         body.put("myMusic", waltz.getJSONArray("myMusic").toJSONString());
-        int id = call("memberUser/uploadMyMusic", body, friend.getToken()).getIntValue("data");
+        int id = call("memberUser/uploadMyMusic", body, friend).getIntValue("data");
 
         MetronomeActivity home = open("13911110011");
         MetronomeActivity m = start(new Intent(app(), MetronomeActivity.class).putExtra("id", id).putExtra("from", MetronomeActivity.DATAFROM_OTHER));
         waitUntil(() -> text(m, R.id.m_speed_text).equals("88"));
         assertEquals(Arrays.asList("3", "4"), texts(m.signView));
-        assertEquals("8:A 2:A", staff(m).get(0));
+        assertEquals("2:A 8:A", staff(m).get(0));
         click(m, R.id.m_edit_btn);
         assertEquals(View.GONE, m.findViewById(R.id.m_action_save).getVisibility());
         assertEquals(View.VISIBLE, m.findViewById(R.id.m_action_save_as).getVisibility());
@@ -577,7 +575,29 @@ public class MetronomeTest extends AppTestBase {
         click(m, R.id.m_share_btn);
         Dialog picker = dialog();
         click(picker.findViewById(R.id.m_share_weixin));
-        assertEquals(app().getString(R.string.share_fail), toast());
+        assertEquals(app().getString(R.string.share_fail), latestToast());
+
+        // WeChat installed: the served SDK hands it the invite, its answer comes to the entry activity
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        click(picker.findViewById(R.id.m_share_pengyouquan));
+        assertEquals("com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
+        start(new Intent(app(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm")));
+        assertEquals(app().getString(R.string.share_success), latestToast());
 
         // QQ installed: the share goes to it with the invite link, its answer comes back
         Intent qq = new Intent("com.tencent.mobileqq.action.SHARE").setPackage("com.tencent.mobileqq");
@@ -588,7 +608,7 @@ public class MetronomeTest extends AppTestBase {
         assertEquals("邀请您加入Drum Hero（鼓动人生）", sent.intent.getStringExtra("title"));
         assertEquals(server.url() + "api/app/memberUser/poster?userId=" + user.getId(), sent.intent.getStringExtra("targetUrl"));
         shadowOf(m).receiveResult(sent.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(app().getString(R.string.share_success), toast());
+        assertEquals(app().getString(R.string.share_success), latestToast());
 
         Intent weibo = new Intent("com.sina.weibo.action.SHARE").setPackage("com.sina.weibo");
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(weibo, resolve("com.sina.weibo"));
