@@ -2,6 +2,7 @@ package com.lanlelin.music;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -62,6 +63,15 @@ public abstract class AppTestBase {
         }
         System.setProperty("server.url", server.url());
         App.reset();
+        // Umeng's push (accs) binds services of its own, which this host does not run; Robolectric's
+        // default answer (connected, with a null ComponentName) crashes it on the main looper.
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService"}) {
+            shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
+        }
+        for (String action : new String[]{"org.agoo.android.intent.action.RECEIVE", "org.agoo.android.intent.action.REPORT",
+                "com.taobao.accs.intent.action.COMMAND", "com.taobao.accs.intent.action.SEND"}) {
+            shadowOf(app()).declareActionUnbindable(action);
+        }
     }
 
     @After

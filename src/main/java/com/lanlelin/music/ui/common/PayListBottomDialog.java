@@ -65,6 +65,8 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
     private int type;
     private View mContentView;
     private OnCallBackListener onCallBackListener;
+    // From this sheet's order until its pay result: other sheets still registered skip that result.
+    private boolean paying;
 
 
     public PayListBottomDialog(Context context, int type, String money, OnCallBackListener onCallBackListener) {
@@ -112,9 +114,10 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventCenter<Map<String, Object>> eventCenter) {
-        if (eventCenter == null) return;
+        if (eventCenter == null || !paying) return;
         // 22: payment result event
         if (eventCenter.getEventCode() == 22) {
+            paying = false;
             int errorCode = ConvertUtils.toInt(eventCenter.getData().get("errorCode"));
             String errorMsg = ConvertUtils.toStr(eventCenter.getData().get("errorMsg"));
             if (errorCode == 0) {
@@ -182,6 +185,7 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
                     public void onSuccess(Map<String, Object> value) {
                         int code = ConvertUtils.toInt(value.get("code"));
                         if (code == 0) {
+                            paying = true;
                             if ("wechat".equalsIgnoreCase(payType)) {
                                 Map paramsMap = (Map) ((Map) value.get("data")).get("payment");
                                 WxService.pay(paramsMap);
