@@ -69,8 +69,11 @@ public abstract class AppTestBase {
                 "com.taobao.accs.data.MsgDistributeService", app().getPackageName() + ".TaobaoIntentService"}) {
             shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
         }
-        shadowOf(app()).declareActionUnbindable("org.agoo.android.intent.action.RECEIVE");
-        shadowOf(app()).declareActionUnbindable("com.taobao.accs.intent.action.RECEIVE");
+        for (String action : new String[]{"org.agoo.android.intent.action.RECEIVE", "org.agoo.android.intent.action.REPORT",
+                "com.taobao.accs.intent.action.RECEIVE", "com.taobao.accs.intent.action.COMMAND",
+                "com.taobao.accs.intent.action.SEND"}) {
+            shadowOf(app()).declareActionUnbindable(action);
+        }
     }
 
     @After
