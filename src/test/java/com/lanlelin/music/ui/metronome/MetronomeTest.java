@@ -509,11 +509,11 @@ public class MetronomeTest extends AppTestBase {
         click(m, R.id.m_add_btn);
         click(m, R.id.m_edit_btn);
         click(m, R.id.m_action_save);
-        click(dialog().findViewById(R.id.m_confirm_btn));
+        confirmSave(dialog());
         waitUntil(() -> call0("memberUser/getOneMyMusicInfo?id=" + mine.getJSONObject(0).get("id")).getIntValue("speed") == 101);
         click(m, R.id.m_edit_btn);
         click(m, R.id.m_action_save_as);
-        click(dialog().findViewById(R.id.m_confirm_btn));
+        confirmSave(dialog());
         waitUntil(() -> count() == 2);
 
         click(m, R.id.m_edit_btn);
@@ -646,5 +646,11 @@ public class MetronomeTest extends AppTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 205, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 210, 0));
+    }
+
+    /** Confirms the save dialog once the user's categories have arrived, as a user would. */
+    private static void confirmSave(Dialog save) {
+        waitUntil(() -> ((Spinner) save.findViewById(R.id.m_rhythm_category)).getCount() > 0);
+        click(save.findViewById(R.id.m_confirm_btn));
     }
 }
