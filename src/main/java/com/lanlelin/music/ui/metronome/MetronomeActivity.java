@@ -30,6 +30,7 @@ import com.lanlelin.music.R;
 import com.lanlelin.music.common.App;
 import com.lanlelin.music.common.Constant;
 import com.lanlelin.music.module.QuickModule;
+import com.lanlelin.music.module.retrofit.RetrofitApi;
 import com.lanlelin.music.module.room.User;
 import com.lanlelin.music.module.third.QQService;
 import com.lanlelin.music.ui.base.MVVMActivity;
@@ -400,7 +401,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
 
     private void share() {
         // The invite link carries the logged-in user's id.
-        String url = com.lanlelin.music.module.retrofit.RetrofitApi.getBaseUrl() + "memberUser/poster?userId=" + App.sLastLoginUser.getId();
+        String url = RetrofitApi.getBaseUrl() + "memberUser/poster?userId=" + App.sLastLoginUser.getId();
         JSONObject params = new JSONObject();
         params.put("title", "邀请您加入Drum Hero（鼓动人生）");
         params.put("desc", "为音乐梦想者而生的App");
