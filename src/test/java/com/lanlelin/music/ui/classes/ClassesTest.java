@@ -118,6 +118,12 @@ public class ClassesTest extends SocialTestBase {
         JSONObject apply = call("memberUser/getClassApplyList?classId=" + klass.get("id"), null, kim).getJSONArray("data").getJSONObject(0);
         assertEquals(me.getId(), apply.getIntValue("userId"));
         assertEquals(1, apply.getIntValue("status"));
+
+        ClassSearchActivity again = start(ClassSearchActivity.class);
+        RecyclerView history = again.findViewById(R.id.m_list);
+        waitForText(history, klass.getString("classNo"));
+        click(row(history, klass.getString("classNo")));
+        waitForText(history, "鼓乐班");
     }
 
     @Test

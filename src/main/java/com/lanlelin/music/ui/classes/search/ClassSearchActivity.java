@@ -7,12 +7,15 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnEditorAction;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.lanlelin.music.R;
 import com.lanlelin.music.ui.base.MVVMActivity;
+import com.lanlelin.music.util.StrUtils;
 import com.lanlelin.music.view.MyRecyclerView;
 
 /**
@@ -27,6 +30,7 @@ public class ClassSearchActivity extends MVVMActivity<ClassSearchModel> {
     MyRecyclerView mList;
 
     private ClassSearchAdapter classSearchAdapter;
+    private ClassSearchHistoryAdapter historyAdapter;
 
 
     @Override
@@ -48,7 +52,12 @@ public class ClassSearchActivity extends MVVMActivity<ClassSearchModel> {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         classSearchAdapter = new ClassSearchAdapter();
-        mList.setAdapter(classSearchAdapter);
+        // Until a search runs, the list shows the class numbers searched before; a tap searches one
+        // again.
+        historyAdapter = new ClassSearchHistoryAdapter();
+        historyAdapter.setNewData(JSON.parseArray(CacheDiskUtils.getInstance().getString("CLASS_SEARCH_HISTORY", "[]"), String.class));
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> search(historyAdapter.getItem(position)));
+        mList.setAdapter(historyAdapter);
         // Child clicks fire only for ids registered here, so the listener below never sees other
         // views.
         classSearchAdapter.addChildClickViewIds(R.id.m_add_btn);
@@ -122,6 +131,12 @@ public class ClassSearchActivity extends MVVMActivity<ClassSearchModel> {
         // The old result is cleared at once so it doesn't remain visible while the new lookup
         // runs. Empty input is still sent.
         classSearchAdapter.setNewData(null);
+        if (StrUtils.isNotBlank(classNo)) {
+            historyAdapter.getData().remove(classNo);
+            historyAdapter.getData().add(0, classNo);
+            CacheDiskUtils.getInstance().put("CLASS_SEARCH_HISTORY", JSON.toJSONString(historyAdapter.getData()));
+        }
+        mList.setAdapter(classSearchAdapter);
         getViewModel().getClassByNo(classNo);
     }
 
