@@ -143,10 +143,6 @@ final class AccountRoutes {
             d.put("money", canMoney(st, q.uid()).toPlainString());
             return ok(d);
         });
-        s.api("msg/client/save", true, q -> {
-            if (q.body.getString("cid") != null) q.user.put("cid", q.body.getString("cid"));
-            return ok(null);
-        });
 
         // ---- config, dictionaries, upload, files ----
         s.api("common/getConfig", false, q -> {

@@ -197,14 +197,6 @@ final class SocialRoutes {
             }
             return ok(null);
         });
-        s.api("memberUser/dismissClass", true, q -> {
-            JSONObject c = klass(st, q.body.getIntValue("classId"));
-            if (c.getIntValue("creatorId") != q.uid()) throw new Fail(1, "只有创建者可以解散班级");
-            st.classes.remove(c);
-            st.classMembers.removeIf(m -> m.getIntValue("classId") == c.getIntValue("id"));
-            st.classApplies.removeIf(a -> a.getIntValue("classId") == c.getIntValue("id"));
-            return ok(null);
-        });
 
         // ---- I: IM, REST side ----
         s.api("im/login", true, q -> {
@@ -229,17 +221,6 @@ final class SocialRoutes {
             }
             JSONObject session = sessions(st, q.uid()).get(type + "_" + relationId);
             if (session != null) session.put("msgNum", 0);   // the caller has read the conversation
-            return ok(Store.page(rows, q.qInt("pageNo", 1), q.qInt("pageSize", 20)));
-        });
-        s.api("im/getOfflineMsg", true, q -> {
-            int type = q.qInt("type", 1), relationId = q.qInt("relationId", 0);
-            JSONObject session = sessions(st, q.uid()).get(type + "_" + relationId);
-            List<JSONObject> rows = new ArrayList<>();
-            int unread = session == null ? 0 : session.getIntValue("msgNum");
-            for (int i = st.messages.size() - 1; i >= 0 && rows.size() < unread; i--) {
-                JSONObject m = st.messages.get(i);
-                if (m.getIntValue("fromId") != q.uid() && inConversation(m, q.uid(), type, relationId)) rows.add(push(m));
-            }
             return ok(Store.page(rows, q.qInt("pageNo", 1), q.qInt("pageSize", 20)));
         });
         s.api("im/sendSingleMsg", true, q -> send(s, q, 1, "toId"));
