@@ -54,7 +54,6 @@ public class FriendsTest extends SocialTestBase {
         waitUntil(() -> texts(sessions).containsAll(Arrays.asList("Bob", "早", "1", "Carol", "再见")));
         assertTrue(texts(sessions).indexOf("Bob") < texts(sessions).indexOf("Carol"));
 
-        waitUntil(() -> NettyService.nettyStatus == NettyService.NETTY_STATUS_OPEN);
         NettyService.start();   // as a new login does: still one connection
         say(carol, me.getId(), 1, "在吗");
         waitForText(sessions, "在吗");

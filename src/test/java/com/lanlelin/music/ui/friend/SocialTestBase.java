@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.music.AppTestBase;
 import com.lanlelin.music.R;
+import com.lanlelin.music.module.netty.NettyService;
 import com.lanlelin.music.module.room.User;
 import com.lanlelin.music.ui.metronome.MetronomeActivity;
 
@@ -38,6 +39,8 @@ public abstract class SocialTestBase extends AppTestBase {
         Activity screen = launch();
         assertEquals(MetronomeActivity.class, screen.getClass());
         metronome = (MetronomeActivity) screen;
+        // The app signs in to IM by itself at start; live messages reach it once that is done.
+        waitUntil(() -> NettyService.nettyStatus == NettyService.NETTY_STATUS_OPEN);
         return friends();
     }
 
