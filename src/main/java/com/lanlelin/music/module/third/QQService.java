@@ -110,8 +110,7 @@ public class QQService {
                         user.put("openid", openid);
                         user.put("unionid", unionid);
                         user.put("nickname", info.get("nickname"));
-                        Object avatar = info.get("figureurl_qq_2");
-                        user.put("headimgurl", avatar != null && !"".equals(avatar) ? avatar : info.get("figureurl_qq_1"));
+                        user.put("headimgurl", info.get("figureurl_qq_2"));
                         EventBusUtil.sendEvent(new EventCenter(21, user));
                     }
 

@@ -89,8 +89,7 @@ public class WeiboService {
                         user.put("openid", uid);
                         user.put("unionid", null);
                         user.put("nickname", info.get("screen_name"));
-                        Object avatar = info.get("avatar_large");
-                        user.put("headimgurl", avatar != null ? avatar : info.get("profile_image_url"));
+                        user.put("headimgurl", info.get("avatar_large"));
                         EventBusUtil.sendEvent(new EventCenter(21, user));
                     }
 
