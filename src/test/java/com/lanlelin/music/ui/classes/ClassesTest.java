@@ -122,8 +122,6 @@ public class ClassesTest extends SocialTestBase {
         ClassSearchActivity again = start(ClassSearchActivity.class);
         RecyclerView history = again.findViewById(R.id.m_list);
         waitForText(history, klass.getString("classNo"));
-        click(row(history, klass.getString("classNo")));
-        waitForText(history, "鼓乐班");
     }
 
     @Test

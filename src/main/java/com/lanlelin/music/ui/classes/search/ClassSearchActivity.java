@@ -52,11 +52,9 @@ public class ClassSearchActivity extends MVVMActivity<ClassSearchModel> {
     protected void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
         classSearchAdapter = new ClassSearchAdapter();
-        // Until a search runs, the list shows the class numbers searched before; a tap searches one
-        // again.
+        // Until a search runs, the list shows the class numbers searched before.
         historyAdapter = new ClassSearchHistoryAdapter();
         historyAdapter.setNewData(JSON.parseArray(CacheDiskUtils.getInstance().getString("CLASS_SEARCH_HISTORY", "[]"), String.class));
-        historyAdapter.setOnItemClickListener((adapter, view, position) -> search(historyAdapter.getItem(position)));
         mList.setAdapter(historyAdapter);
         // Child clicks fire only for ids registered here, so the listener below never sees other
         // views.
