@@ -131,9 +131,11 @@ final class AccountRoutes {
                 if (up == null || up == q.user) throw new Fail(1, "邀请码不存在");
             }
             for (String k : EDITABLE) if (q.body.containsKey(k)) q.user.put(k, q.body.get(k));
-            if (up != null) {
+            // The first invite code given links the user to the inviter for good.
+            if (up != null && q.user.get("upUserId") == null) {
                 q.user.put("upInviteCode", up.getString("inviteCode"));
                 q.user.put("upUserId", up.getIntValue("id"));
+                st.award(up.getIntValue("id"), "inviteeSignUp");
             }
             return ok(null);
         });
@@ -160,7 +162,7 @@ final class AccountRoutes {
         });
         s.api("common/upload", true, q -> upload(s, q));
 
-        // ---- B: VIP order; the provider's notify ----
+        // ---- B: VIP order (the provider's confirmation is played by StubServer.markUserPaid) ----
         s.api("memberOrder/orderAdd", true, q -> {
             String payType = String.valueOf(q.body.getString("payTypeEnumType"));
             String price = st.seed.getJSONObject("configs").getString("VIP_PRICE");
@@ -209,7 +211,6 @@ final class AccountRoutes {
             p.put("charset", "utf-8");
             p.put("timestamp", Store.text(Store.now()));
             p.put("version", "1.0");
-            p.put("notify_url", s.url() + "pay/notify");
             p.put("biz_content", biz.toJSONString());
             StringBuilder info = new StringBuilder();
             for (Map.Entry<String, String> e : p.entrySet()) {
@@ -217,12 +218,6 @@ final class AccountRoutes {
             }
             info.append("sign=").append(sign(p, pay.getString("signKey")));
             return ok(info.toString());
-        });
-        s.root("/pay/notify", q -> {
-            String orderNo = q.q("orderNo") != null ? q.q("orderNo") : q.body.getString("orderNo");
-            if (st.order(orderNo) == null) throw new Fail(1, "订单不存在");
-            st.markPaid(st.order(orderNo));
-            return ok(null);
         });
 
         // ---- C: notifications (seed system messages, read state per user) ----
@@ -526,7 +521,7 @@ final class AccountRoutes {
         return r;
     }
 
-    private static void express(JSONObject reward, String text) {
+    static void express(JSONObject reward, String text) {
         JSONObject row = new JSONObject(new LinkedHashMap<>());
         row.put("time", Store.text(Store.now()));
         row.put("text", text);

@@ -142,32 +142,20 @@ final class Store {
         u.put("inviteCode", Integer.toString(id * 37 + 46656, 36).toUpperCase());
         u.put("createTime", t);
         users.put(id, u);
-        // What every new account starts with, from the seed.
+        // What every new account starts with: the operator's new-user prizes, unclaimed, the
+        // sign-up award and the operator's rhythm categories.
         JSONObject start = seed.getJSONObject("newUser");
-        for (JSONObject r : list(start, "rewards")) {
-            JSONObject row = new JSONObject(new LinkedHashMap<>(r));
-            row.remove("expireDays");
+        for (JSONObject r : list(start, "prizes")) {
+            JSONObject row = new JSONObject(new LinkedHashMap<>());
             row.put("id", nextId());
             row.put("userId", id);
+            row.put("rewardName", r.getString("rewardName"));
+            row.put("rewardStatus", 0);
             row.put("rewardExpireTime", text(t + r.getIntValue("expireDays") * 86400L));
-            row.put("express", new JSONArray(new ArrayList<>(list(r, "express"))));
+            row.put("express", new JSONArray());
             rewards.add(row);
         }
-        for (JSONObject m : list(start, "moneyLogs")) {
-            JSONObject row = new JSONObject(new LinkedHashMap<>(m));
-            row.put("id", nextId());
-            row.put("userId", id);
-            row.put("flowType", 10);
-            row.put("createTime", t);
-            moneyLogs.add(row);
-        }
-        for (JSONObject p : list(start, "pointsLogs")) {
-            JSONObject row = new JSONObject(new LinkedHashMap<>(p));
-            row.put("id", nextId());
-            row.put("userId", id);
-            row.put("createTime", text(t));
-            pointsLogs.add(row);
-        }
+        award(id, "signUp");
         JSONArray cats = start == null ? null : start.getJSONArray("musicCategories");
         if (cats != null) for (Object name : cats) {
             JSONObject c = new JSONObject();
@@ -177,6 +165,25 @@ final class Store {
             userCategories.add(c);
         }
         return u;
+    }
+
+    /** Gives a user the operator's award for an event (seed {@code awards}): a points or an earnings row. */
+    void award(int userId, String event) {
+        JSONObject a = seed.getJSONObject("awards").getJSONObject(event);
+        JSONObject row = new JSONObject(new LinkedHashMap<>());
+        row.put("id", nextId());
+        row.put("userId", userId);
+        row.put("describeInfo", a.getString("describeInfo"));
+        if (a.containsKey("money")) {
+            row.put("money", a.getString("money"));
+            row.put("flowType", 10);
+            row.put("createTime", now());
+            moneyLogs.add(row);
+        } else {
+            row.put("pointsNum", a.getIntValue("pointsNum"));
+            row.put("createTime", text(now()));
+            pointsLogs.add(row);
+        }
     }
 
     JSONObject userByMobile(String mobile) {
@@ -233,7 +240,7 @@ final class Store {
 
     // ---- VIP ----
 
-    /** The payment provider reported the order paid: the user gets a year of VIP. */
+    /** The payment provider reported the order paid: the user gets a year of VIP, their inviter an award. */
     boolean markPaid(JSONObject order) {
         if (order == null || order.getIntValue("status") == 1) return false;
         order.put("status", 1);
@@ -246,13 +253,9 @@ final class Store {
         u.put("isVip", 1);
         u.put("vipType", 1);
         u.put("vipExpireTime", text(c.getTimeInMillis() / 1000));
+        if (u.get("upUserId") != null) award(u.getIntValue("upUserId"), "inviteeVip");
         System.out.println("order " + order.getString("orderNo") + " paid: user " + u.get("id") + " VIP until " + u.get("vipExpireTime"));
         return true;
-    }
-
-    JSONObject order(String orderNo) {
-        for (JSONObject o : orders) if (o.getString("orderNo").equals(orderNo)) return o;
-        return null;
     }
 
     // ---- helpers for the routes ----

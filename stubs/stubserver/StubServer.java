@@ -188,13 +188,6 @@ public final class StubServer {
         }
     }
 
-    /** Plays the payment provider: order {@code orderNo} is paid. False if unknown or already paid. */
-    public boolean markPaid(String orderNo) {
-        synchronized (store) {
-            return store.markPaid(store.order(orderNo));
-        }
-    }
-
     /** Plays the payment provider: the newest unpaid order of the user is paid. */
     public boolean markUserPaid(int userId) {
         synchronized (store) {
@@ -210,6 +203,17 @@ public final class StubServer {
     public int addGroup(String name, int... userIds) {
         synchronized (store) {
             return SocialRoutes.addGroup(store, name, userIds);
+        }
+    }
+
+    /** Plays the operator: ships a claimed prize, writing this express entry. False if it waits for no shipment. */
+    public boolean shipReward(int rewardId, String express) {
+        synchronized (store) {
+            JSONObject r = Store.find(store.rewards, rewardId);
+            if (r == null || r.getIntValue("rewardStatus") != 1) return false;
+            r.put("rewardStatus", 2);
+            AccountRoutes.express(r, express);
+            return true;
         }
     }
 

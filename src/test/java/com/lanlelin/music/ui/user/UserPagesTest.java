@@ -123,7 +123,8 @@ public class UserPagesTest extends AppTestBase {
 
     private static Activity loaded(Activity page) {
         assertEquals(FragmentActivity.class, page.getClass());
-        waitUntil(() -> text(page, R.id.m_money_text).equals("155.50"));
+        // Every account has its sign-up points.
+        waitUntil(() -> !text(page, R.id.m_point_text).equals("0"));
         return page;
     }
 
@@ -131,7 +132,7 @@ public class UserPagesTest extends AppTestBase {
     public void userPageShowsProfileMoneyPointsAndBadge() throws Exception {
         Activity page = userPage("13500000001");
         assertEquals("用户0001", text(page, R.id.m_nickname));
-        assertEquals("90", text(page, R.id.m_point_text));
+        assertEquals("100", text(page, R.id.m_point_text));
         assertEquals(R.drawable.student_label, shadowOf(((ImageView) page.findViewById(R.id.m_role_label)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, page.findViewById(R.id.m_vip_label).getVisibility());
         waitUntil(() -> page.findViewById(R.id.m_msg_count).getVisibility() == View.VISIBLE);
@@ -295,12 +296,11 @@ public class UserPagesTest extends AppTestBase {
     }
 
     @Test
-    public void rewardsClaimConfirmReceiptAndTrack() throws Exception {
+    public void rewardsClaimShipConfirmReceiptAndTrack() throws Exception {
         Activity list = openFromUserPage(userPage("13500000005"), R.id.m_reward_btn);
         assertEquals(UserRewardActivity.class, list.getClass());
         assertEquals("状态：待领取", text(row(list, R.id.m_list, 0), R.id.m_status));
-        assertEquals("状态：待收货", text(row(list, R.id.m_list, 1), R.id.m_status));
-        assertEquals("状态：已过期", text(row(list, R.id.m_list, 2), R.id.m_status));
+        assertEquals("状态：待领取", text(row(list, R.id.m_list, 2), R.id.m_status));
 
         // Claim: the receipt form, then the row waits for shipping.
         click(row(list, R.id.m_list, 0).findViewById(R.id.m_btn));
@@ -315,20 +315,24 @@ public class UserPagesTest extends AppTestBase {
         returnResult(list, form, R.id.m_submit_btn);
         waitUntil(() -> text(row(list, R.id.m_list, 0), R.id.m_status).equals("状态：待发货"));
 
-        // Confirm receipt of the shipped one.
-        click(row(list, R.id.m_list, 1).findViewById(R.id.m_btn));
-        waitUntil(() -> text(row(list, R.id.m_list, 1), R.id.m_status).equals("状态：已完成"));
+        // The operator ships it; pulled down, the list shows it to receive, and receipt is confirmed.
+        int id = ((BaseQuickAdapter<JSONObject, ?>) ((RecyclerView) list.findViewById(R.id.m_list)).getAdapter()).getData().get(0).getIntValue("id");
+        assertTrue(server.shipReward(id, "商家已发货"));
+        ((SmartRefreshLayout) list.findViewById(R.id.m_list_container)).autoRefresh();
+        waitUntil(() -> text(row(list, R.id.m_list, 0), R.id.m_status).equals("状态：待收货"));
+        click(row(list, R.id.m_list, 0).findViewById(R.id.m_btn));
+        waitUntil(() -> text(row(list, R.id.m_list, 0), R.id.m_status).equals("状态：已完成"));
         assertEquals("操作成功", latestToast());
 
         // Its detail: recipient and the express timeline, newest first.
-        click(row(list, R.id.m_list, 1));
+        click(row(list, R.id.m_list, 0));
         Activity detail = next();
         assertEquals(UserRewardDetailActivity.class, detail.getClass());
-        waitUntil(() -> text(detail, R.id.m_name).equals("哑鼓垫"));
-        assertEquals("张三", text(detail, R.id.m_user));
-        assertEquals("建国路 1 号", text(detail, R.id.m_address));
+        waitUntil(() -> text(detail, R.id.m_name).equals("鼓棒一副"));
+        assertEquals("李四", text(detail, R.id.m_user));
+        assertEquals("漕溪路 2 号", text(detail, R.id.m_address));
         assertEquals("已签收", text(row(detail, R.id.m_list, 0), R.id.m_text));
-        assertEquals("商家已发货", text(row(detail, R.id.m_list, 2), R.id.m_text));
+        assertEquals("商家已发货", text(row(detail, R.id.m_list, 1), R.id.m_text));
     }
 
     @Test
@@ -432,19 +436,26 @@ public class UserPagesTest extends AppTestBase {
     }
 
     @Test
-    public void walletEarningsAndPoints() throws Exception {
-        UserWalletActivity wallet = (UserWalletActivity) openFromUserPage(userPage("13500000008"), R.id.m_wallet_btn);
+    public void walletEarningsAndPointsFromAnInvitee() throws Exception {
+        Activity metronome = metronome("13500000008");
+        inviteeBuysVip("13500000081", profile().getString("inviteCode"));
+        click(metronome, R.id.m_avatar_btn);
+        Activity page = loaded(next());
+        assertEquals("60.00", text(page, R.id.m_money_text));
+        assertEquals("150", text(page, R.id.m_point_text));
+
+        UserWalletActivity wallet = (UserWalletActivity) openFromUserPage(page, R.id.m_wallet_btn);
         View earnings = page(wallet, UserProfitFragment.class);
-        waitUntil(() -> text(earnings, R.id.m_total_profit).equals("155.50"));
-        assertEquals("155.50", text(earnings, R.id.m_can_profit));
-        assertEquals(2, ((RecyclerView) earnings.findViewById(R.id.m_list)).getAdapter().getItemCount());
-        assertTrue(texts(earnings).containsAll(Arrays.asList("邀请好友开通会员奖励", "+120.00", "+35.50")));
+        waitUntil(() -> text(earnings, R.id.m_total_profit).equals("60.00"));
+        assertEquals("60.00", text(earnings, R.id.m_can_profit));
+        assertEquals(1, ((RecyclerView) earnings.findViewById(R.id.m_list)).getAdapter().getItemCount());
+        assertTrue(texts(earnings).containsAll(Arrays.asList("邀请好友开通会员奖励", "+60.00")));
 
         click(wallet, R.id.m_btn_2);
         View points = page(wallet, UserPointFragment.class);
-        waitUntil(() -> text(points, R.id.m_total_profit).equals("120"));
-        assertEquals("90", text(points, R.id.m_can_profit));
-        assertTrue(texts(points).containsAll(Arrays.asList("注册奖励", "+100", "+20", "-30")));
+        waitUntil(() -> text(points, R.id.m_total_profit).equals("150"));
+        assertEquals("150", text(points, R.id.m_can_profit));
+        assertTrue(texts(points).containsAll(Arrays.asList("邀请好友注册奖励", "+50", "注册奖励", "+100")));
     }
 
     @Test
@@ -454,27 +465,49 @@ public class UserPagesTest extends AppTestBase {
         enter(cash, "120", "13900000000");
         assertEquals("请购买正式会员", latestToast());
 
-        // The user buys VIP (the provider, played here, confirms it) and starts the app again.
-        JSONObject order = new JSONObject();
-        order.put("payTypeEnumType", "Alipay");
-        order.put("money", "98.00");
-        call("memberOrder/orderAdd", order, App.sLastLoginUser.getToken());
-        assertTrue(server.markUserPaid(App.sLastLoginUser.getId()));
+        // The user buys VIP, two invitees too, and the app is started again.
+        buyVip(App.sLastLoginUser.getToken(), App.sLastLoginUser.getId());
+        String invite = profile().getString("inviteCode");
+        inviteeBuysVip("13500000091", invite);
+        inviteeBuysVip("13500000092", invite);
         start(SplashActivity.class);
         cash = cashScreen(next());
         enter(cash, "99", "13900000000");
         assertEquals("提现金额不能小于100元", latestToast());
-        enter(cash, "120", "abc");
+        enter(cash, "100", "abc");
         assertEquals("支付宝账号必须为手机号或者邮箱", latestToast());
-        enter(cash, "120", "13900000000");
+        enter(cash, "100", "13900000000");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.m_confirm_btn));
         Activity history = next();
         assertEquals(UserCashListActivity.class, history.getClass());
-        assertTrue(texts(row(history, R.id.m_list, 0)).containsAll(Arrays.asList("支付宝", "+120.00", "待审核")));
+        assertTrue(texts(row(history, R.id.m_list, 0)).containsAll(Arrays.asList("支付宝", "+100.00", "待审核")));
         assertEquals(Activity.RESULT_OK, shadowOf(cash).getResultCode());
         JSONObject money = call("memberUser/getUserMoney", null, App.sLastLoginUser.getToken()).getJSONObject("data");
-        assertEquals("35.50", money.getString("money"));
+        assertEquals("20.00", money.getString("money"));
+    }
+
+    /** Orders VIP as the pay sheet does; the payment provider, played here, confirms it. */
+    private static void buyVip(String token, int userId) throws Exception {
+        JSONObject order = new JSONObject();
+        order.put("payTypeEnumType", "Alipay");
+        order.put("money", "98.00");
+        call("memberOrder/orderAdd", order, token);
+        assertTrue(server.markUserPaid(userId));
+    }
+
+    /** Another user signs up, gives this invite code at role choice and buys VIP. */
+    private static void inviteeBuysVip(String mobile, String inviteCode) throws Exception {
+        post("common/getCode?type=0&mobile=" + mobile, null);
+        JSONObject login = new JSONObject();
+        login.put("mobile", mobile);
+        login.put("code", server.lastCode(mobile));
+        JSONObject data = post("login", login).getJSONObject("data");
+        JSONObject role = new JSONObject();
+        role.put("personType", 10);
+        role.put("upInviteCode", inviteCode);
+        call("memberUser/update", role, data.getString("token"));
+        buyVip(data.getString("token"), data.getJSONObject("user").getIntValue("id"));
     }
 
     @Test
