@@ -15,7 +15,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -463,7 +462,7 @@ final class AccountRoutes {
         return false;
     }
 
-    /** Audio length in ms: javax.sound reads WAV/AU/AIFF; an MP3 is measured from its first frame header. */
+    /** Audio length in ms, for what javax.sound reads (WAV/AU/AIFF); 0 for other formats. */
     static int durationMs(File f) {
         try {
             AudioFileFormat ff = AudioSystem.getAudioFileFormat(f);
@@ -472,27 +471,6 @@ final class AccountRoutes {
             }
         } catch (Exception ignored) {
             // not a format javax.sound knows
-        }
-        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
-            byte[] b = new byte[(int) Math.min(in.length(), 64 * 1024)];
-            in.readFully(b);
-            int i = 0;
-            if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3') {  // skip an ID3v2 tag
-                i = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
-            }
-            int[] v1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
-            int[] v2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
-            for (; i + 3 < b.length; i++) {
-                if ((b[i] & 0xff) == 0xff && (b[i + 1] & 0xe6) == 0xe2) {  // frame sync, layer III
-                    boolean mpeg1 = (b[i + 1] & 0x18) == 0x18;
-                    int idx = (b[i + 2] & 0xf0) >> 4;
-                    if (idx == 0 || idx == 15) continue;
-                    int kbps = (mpeg1 ? v1 : v2)[idx];
-                    return (int) ((in.length() - i) * 8 / kbps);
-                }
-            }
-        } catch (Exception ignored) {
-            // unreadable: no duration
         }
         return 0;
     }

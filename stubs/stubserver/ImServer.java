@@ -1,7 +1,7 @@
 // Stand-in for the app's REST and IM servers, which do not exist: the IM socket (Netty), one JSON
 // object per line. The first client line {"token":..} signs in ({"type":"auth","code":0}, or a
-// non-zero code and the connection closes); {"type":"ping"} gets {"type":"pong"}; chat messages
-// sent over REST are pushed as {"type":"msg","data":{..}} to every connection of the recipient.
+// non-zero code and the connection closes); chat messages sent over REST are pushed as
+// {"type":"msg","data":{..}} to every connection of the recipient.
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -109,8 +109,6 @@ final class ImServer {
                 online.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet()).add(ch);
                 System.out.println("IM user " + id + " online from " + ch.remoteAddress());
                 ch.writeAndFlush(reply("auth", 0));
-            } else if ("ping".equals(in.getString("type"))) {
-                ch.writeAndFlush(reply("pong", null));
             }
         }
 

@@ -35,10 +35,6 @@ public class Tencent {
         return new Tencent(appId);
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void login(Activity activity, String scope, IUiListener listener) {
         Intent intent = new Intent(ACTION_LOGIN).setPackage(QQ_PACKAGE)
                 .putExtra("client_id", appId)

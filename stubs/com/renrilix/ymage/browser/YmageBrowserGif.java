@@ -15,8 +15,4 @@ public class YmageBrowserGif extends YmageBrowserImageView {
     public boolean getIgnoreLong() {
         return ignoreLong;
     }
-
-    public void setIgnoreLong(boolean ignoreLong) {
-        this.ignoreLong = ignoreLong;
-    }
 }

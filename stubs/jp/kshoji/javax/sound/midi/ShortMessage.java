@@ -26,20 +26,4 @@ public class ShortMessage extends MidiMessage {
             throw new InvalidMidiDataException(e.getMessage());
         }
     }
-
-    public int getCommand() {
-        return ((javax.sound.midi.ShortMessage) message).getCommand();
-    }
-
-    public int getChannel() {
-        return ((javax.sound.midi.ShortMessage) message).getChannel();
-    }
-
-    public int getData1() {
-        return ((javax.sound.midi.ShortMessage) message).getData1();
-    }
-
-    public int getData2() {
-        return ((javax.sound.midi.ShortMessage) message).getData2();
-    }
 }
