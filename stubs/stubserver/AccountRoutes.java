@@ -15,7 +15,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -131,9 +130,11 @@ final class AccountRoutes {
                 if (up == null || up == q.user) throw new Fail(1, "邀请码不存在");
             }
             for (String k : EDITABLE) if (q.body.containsKey(k)) q.user.put(k, q.body.get(k));
-            if (up != null) {
+            // The first invite code given links the user to the inviter for good.
+            if (up != null && q.user.get("upUserId") == null) {
                 q.user.put("upInviteCode", up.getString("inviteCode"));
                 q.user.put("upUserId", up.getIntValue("id"));
+                st.award(up.getIntValue("id"), "inviteeSignUp");
             }
             return ok(null);
         });
@@ -160,7 +161,7 @@ final class AccountRoutes {
         });
         s.api("common/upload", true, q -> upload(s, q));
 
-        // ---- B: VIP order; the provider's notify ----
+        // ---- B: VIP order (the provider's confirmation is played by StubServer.markUserPaid) ----
         s.api("memberOrder/orderAdd", true, q -> {
             String payType = String.valueOf(q.body.getString("payTypeEnumType"));
             String price = st.seed.getJSONObject("configs").getString("VIP_PRICE");
@@ -209,7 +210,6 @@ final class AccountRoutes {
             p.put("charset", "utf-8");
             p.put("timestamp", Store.text(Store.now()));
             p.put("version", "1.0");
-            p.put("notify_url", s.url() + "pay/notify");
             p.put("biz_content", biz.toJSONString());
             StringBuilder info = new StringBuilder();
             for (Map.Entry<String, String> e : p.entrySet()) {
@@ -217,12 +217,6 @@ final class AccountRoutes {
             }
             info.append("sign=").append(sign(p, pay.getString("signKey")));
             return ok(info.toString());
-        });
-        s.root("/pay/notify", q -> {
-            String orderNo = q.q("orderNo") != null ? q.q("orderNo") : q.body.getString("orderNo");
-            if (st.order(orderNo) == null) throw new Fail(1, "订单不存在");
-            st.markPaid(st.order(orderNo));
-            return ok(null);
         });
 
         // ---- C: notifications (seed system messages, read state per user) ----
@@ -468,7 +462,7 @@ final class AccountRoutes {
         return false;
     }
 
-    /** Audio length in ms: javax.sound reads WAV/AU/AIFF; an MP3 is measured from its first frame header. */
+    /** Audio length in ms, for what javax.sound reads (WAV/AU/AIFF); 0 for other formats. */
     static int durationMs(File f) {
         try {
             AudioFileFormat ff = AudioSystem.getAudioFileFormat(f);
@@ -477,27 +471,6 @@ final class AccountRoutes {
             }
         } catch (Exception ignored) {
             // not a format javax.sound knows
-        }
-        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
-            byte[] b = new byte[(int) Math.min(in.length(), 64 * 1024)];
-            in.readFully(b);
-            int i = 0;
-            if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3') {  // skip an ID3v2 tag
-                i = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
-            }
-            int[] v1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
-            int[] v2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
-            for (; i + 3 < b.length; i++) {
-                if ((b[i] & 0xff) == 0xff && (b[i + 1] & 0xe6) == 0xe2) {  // frame sync, layer III
-                    boolean mpeg1 = (b[i + 1] & 0x18) == 0x18;
-                    int idx = (b[i + 2] & 0xf0) >> 4;
-                    if (idx == 0 || idx == 15) continue;
-                    int kbps = (mpeg1 ? v1 : v2)[idx];
-                    return (int) ((in.length() - i) * 8 / kbps);
-                }
-            }
-        } catch (Exception ignored) {
-            // unreadable: no duration
         }
         return 0;
     }
@@ -526,7 +499,7 @@ final class AccountRoutes {
         return r;
     }
 
-    private static void express(JSONObject reward, String text) {
+    static void express(JSONObject reward, String text) {
         JSONObject row = new JSONObject(new LinkedHashMap<>());
         row.put("time", Store.text(Store.now()));
         row.put("text", text);
