@@ -2,8 +2,8 @@ package com.lanlelin.music;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -26,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * app's background requests finish.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.DeviceBinds.class)
 public abstract class AppTestBase {
 
     protected static StubServer server;
@@ -63,16 +68,22 @@ public abstract class AppTestBase {
         }
         System.setProperty("server.url", server.url());
         App.reset();
-        // Umeng push binds services declared only in its own manifest, which no manifest merger
-        // adds here: on a device such a bind fails (Robolectric would connect it with a null name).
-        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.umeng.message.UmengIntentService",
-                "com.taobao.accs.data.MsgDistributeService", app().getPackageName() + ".TaobaoIntentService"}) {
-            shadowOf(app()).declareComponentUnbindable(new ComponentName(app(), service));
-        }
-        for (String action : new String[]{"org.agoo.android.intent.action.RECEIVE", "org.agoo.android.intent.action.REPORT",
-                "com.taobao.accs.intent.action.RECEIVE", "com.taobao.accs.intent.action.COMMAND",
-                "com.taobao.accs.intent.action.SEND"}) {
-            shadowOf(app()).declareActionUnbindable(action);
+    }
+
+    /**
+     * Answers binds as a device does: a service that the app's manifest doesn't declare is not
+     * bound. Umeng's push binds services that only its own manifest declares, which no manifest
+     * merger adds here, from its own threads at any time, also between tests; Robolectric would
+     * connect each with a null component name. Seen: ChannelService (START_SERVICE) and
+     * UmengIntentService (org.agoo REPORT).
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class DeviceBinds extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            return RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0) != null
+                    && super.bindService(service, connection, flags);
         }
     }
 

@@ -67,7 +67,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void finderShowsItsHeaderAndRows() {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_finder);
-        waitUntil(() -> true);
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FinderFragment));
         Fragment finder = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FinderFragment) {
