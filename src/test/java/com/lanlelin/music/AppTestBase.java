@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +19,12 @@ import android.widget.Toast;
 import com.lanlelin.music.common.App;
 import com.lanlelin.music.module.room.AppRoomDatabase;
 import com.lanlelin.music.module.room.User;
+import com.lanlelin.music.module.third.WxService;
 import com.lanlelin.music.util.ConvertUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,6 +214,34 @@ public abstract class AppTestBase {
             }
         }
         return out;
+    }
+
+    /** Puts WeChat on the device: signed with the certificate the served WeChat SDK checks, naming its pay screen. */
+    protected void installWeChat() throws Exception {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Plays WeChat's answer: hands the response to the app's entry activity as WeChat does. */
+    protected void weChatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
+        start(new Intent(app(), entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                // the served SDK's checksum of a WeChat message
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm")));
     }
 
     /** Signs a mobile number in at the server and stores the user as the app's login does. */

@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +18,6 @@ import com.lanlelin.music.R;
 import com.lanlelin.music.common.App;
 import com.lanlelin.music.module.room.AppRoomDatabase;
 import com.lanlelin.music.module.room.User;
-import com.lanlelin.music.module.third.WxService;
 import com.lanlelin.music.ui.base.WebViewActivity;
 import com.lanlelin.music.ui.common.PayListBottomDialog;
 import com.lanlelin.music.ui.metronome.MetronomeActivity;
@@ -30,7 +26,6 @@ import com.lanlelin.music.ui.role.RoleActivity;
 import com.lanlelin.music.ui.splash.SplashActivity;
 import com.lanlelin.music.ui.tryfree.TryfreeActivity;
 import com.lanlelin.music.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -51,24 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The sign-in jobs, each run from the launcher against the server stand-in. */
 public class SignInTest extends AppTestBase {
-
-    /** The signing certificate of the WeChat app, which the served WeChat SDK checks. */
-    private static final String WECHAT_SIGNATURE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302"
-            + "383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355"
-            + "040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564"
-            + "313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f"
-            + "706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a17"
-            + "0d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f"
-            + "6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f"
-            + "6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e742047"
-            + "75616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e06035504"
-            + "03130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb13"
-            + "23670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859"
-            + "e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c37355"
-            + "0ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c"
-            + "8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad"
-            + "341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93e"
-            + "ce5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     @Test
     public void autoSignInOpensRoleOrMetronome() throws Exception {
@@ -197,10 +174,7 @@ public class SignInTest extends AppTestBase {
     @Test
     public void weChatLoginBindsPhoneToNewAccount() throws Exception {
         Activity login = launch();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(WECHAT_SIGNATURE)};
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+        installWeChat();
         click(login, R.id.btn_login_wx);
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("取消登录", latestToast());
@@ -263,22 +237,13 @@ public class SignInTest extends AppTestBase {
         return next();
     }
 
-    /** Plays WeChat: takes the app's login request and delivers its answer to the app's entry activity. */
+    /** Plays WeChat: takes the app's login request and answers it. */
     private void weChatAnswers(int errCode, String code) {
         assertEquals("com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
-        start(new Intent(app(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                // the served SDK's checksum of a WeChat message
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm")));
+        weChatAnswers(WXEntryActivity.class, resp);
     }
 
     /** Installs a provider's app that takes the sign-in request. */
