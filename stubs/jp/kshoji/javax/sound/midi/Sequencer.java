@@ -3,6 +3,9 @@
 // whose transmitter MidiSystem connects to its device registry; plus refreshPlayingTrack().
 package jp.kshoji.javax.sound.midi;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 public class Sequencer {
     private final javax.sound.midi.Sequencer sequencer;
     private float tempoFactor = 1;
@@ -25,11 +28,25 @@ public class Sequencer {
         sequencer.setTempoFactor(tempoFactor);
     }
 
+    /**
+     * Opening starts the JDK sequencer's play thread; a start() that comes before that thread
+     * first waits for one can play the first tick twice (or be lost), so a first open returns
+     * once the thread waits.
+     */
     public void open() throws MidiUnavailableException {
+        Set<Thread> before = sequencer.isOpen() ? null : Thread.getAllStackTraces().keySet();
         try {
             sequencer.open();
         } catch (javax.sound.midi.MidiUnavailableException e) {
             throw new MidiUnavailableException(e.getMessage());
+        }
+        if (before != null) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                while (!before.contains(thread) && thread.getName().equals("Java Sound Sequencer")
+                        && EnumSet.of(Thread.State.NEW, Thread.State.RUNNABLE, Thread.State.BLOCKED).contains(thread.getState())) {
+                    Thread.yield();
+                }
+            }
         }
         sequencer.setTempoFactor(tempoFactor);
     }
@@ -53,6 +70,10 @@ public class Sequencer {
 
     public boolean isRunning() {
         return sequencer.isRunning();
+    }
+
+    public void setTickPosition(long tick) {
+        sequencer.setTickPosition(tick);
     }
 
     public long getTickPosition() {

@@ -46,6 +46,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import jp.kshoji.javax.sound.midi.MidiDevice;
 import jp.kshoji.javax.sound.midi.MidiMessage;
@@ -85,13 +86,16 @@ public class MetronomeTest extends AppTestBase {
             };
         }
 
+        /** Every sounding note, in order. */
+        List<long[]> sounding() {
+            synchronized (notes) {
+                return notes.stream().filter(n -> n[0] == 0x90 && n[2] > 0).collect(Collectors.toList());
+            }
+        }
+
         /** "key@velocity" of every sounding note, in order. */
         List<String> heard() {
-            List<String> out = new ArrayList<>();
-            synchronized (notes) {
-                for (long[] n : notes) if (n[0] == 0x90 && n[2] > 0) out.add(n[1] + "@" + n[2]);
-            }
-            return out;
+            return sounding().stream().map(n -> n[1] + "@" + n[2]).collect(Collectors.toList());
         }
 
         void clear() {
@@ -187,12 +191,12 @@ public class MetronomeTest extends AppTestBase {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
-    /** The count-in so far: clicks (key 40, full velocity) in whole bars of the time signature. */
+    /** The count-in: one click (key 40, full velocity) a beat of the bar, before anything else. */
     private void assertCountIn(int beats) {
         List<String> heard = midi.heard();
         int clicks = 0;
         while (clicks < heard.size() && heard.get(clicks).equals("40@127")) clicks++;
-        assertTrue(heard.toString(), clicks >= beats && clicks % beats == 0);
+        assertEquals(heard.toString(), beats, clicks);
     }
 
     // ---- what the user does ----
@@ -285,12 +289,20 @@ public class MetronomeTest extends AppTestBase {
         assertTrue(needle(m) > first);
         List<String> loop = midi.heard().subList(midi.heard().lastIndexOf("40@127") + 1, midi.heard().size());
         assertEquals(Arrays.asList("36@127", "42@50", "42@50", "38@127", "42@50"), loop.subList(0, 5));
+        // the pattern starts one beat after the last click
+        long beat = 60000 / Long.parseLong(text(m, R.id.m_speed_text));
+        long gap = midi.sounding().get(4)[3] - midi.sounding().get(3)[3];
+        assertTrue(gap + " ms", gap > beat / 2 && gap < 2 * beat);
 
         click(m, R.id.m_play_btn);
         assertEquals(View.GONE, m.needleSkippingView.getVisibility());
         int heard = midi.heard().size();
         pause(500);
         assertEquals(heard, midi.heard().size());
+        // played again, it counts in again
+        midi.clear();
+        play(m);
+        assertCountIn(4);
     }
 
     @Test

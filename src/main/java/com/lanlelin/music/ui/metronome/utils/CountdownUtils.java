@@ -58,7 +58,6 @@ public class CountdownUtils {
             seq = new Sequence(Sequence.PPQ, 4);
             track = seq.createTrack();
             midip = MidiSystem.getSequencer();
-            midip.setLoopCount(1);
             midip.setSequence(seq);
             // Every meta event counts as the end of the countdown. It is sent as what 0 through
             // safeHandler, so finish() and the dialog run on the handler's thread, not the
@@ -86,7 +85,8 @@ public class CountdownUtils {
             final float speed = MetronomeDataUtils.getSpeed() / 4f;
 
             // beatCount is twice the clef numerator, so this is the numerator: 3/4 gives three
-            // clicks at ticks 0, 1 and 2.
+            // clicks at ticks 0, 1 and 2, played once. An empty marker at tick 3 ends the track
+            // one beat after the last click; the end-of-track meta event there ends the count-in.
             countdownTimes = MetronomeDataUtils.getBeatCount() / 2;
             for (int i = 0; i < countdownTimes; i++) {
                 int index = i;
@@ -95,9 +95,13 @@ public class CountdownUtils {
                 MidiEvent musicEvent = new MidiEvent(myMsg, index);
                 track.add(musicEvent);
             }
+            track.add(new MidiEvent(new ShortMessage(new byte[0]), countdownTimes));
 
             //更新播放事件
             midip.refreshPlayingTrack();
+            // From the start: a finished or stopped count-in leaves the sequencer at its end or
+            // part way.
+            midip.setTickPosition(0);
 
             midip.setTempoInBPM(speed);
             midip.open();
