@@ -37,6 +37,7 @@ import com.lanlelin.music.view.rhythm.RhythmBeatView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
@@ -199,6 +200,38 @@ public class MetronomeTest extends AppTestBase {
         assertEquals(heard.toString(), beats, clicks);
     }
 
+    /** The metronome's screen as drawn, once its background image has loaded. */
+    private static Bitmap screen(MetronomeActivity m) {
+        waitUntil(() -> ((ImageView) m.findViewById(R.id.m_body_bg)).getDrawable() != null);
+        View root = m.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** The staff columns (both rows, in order) whose pixels differ between two drawings of the screen. */
+    private static List<Integer> marked(MetronomeActivity m, Bitmap before, Bitmap after) {
+        List<Integer> out = new ArrayList<>();
+        int column = 0;
+        for (RhythmBeatView row : Arrays.asList(m.rhythmBeatView1, m.rhythmBeatView2)) {
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            int width = row.getNoteItemWidth(), height = row.getHeight();
+            int[] a = new int[width * height], b = new int[width * height];
+            for (int i = 1; i < row.getChildCount(); i++, column++) {
+                int left = at[0] + row.getChildAt(i).getLeft();
+                before.getPixels(a, 0, width, left, at[1], width, height);
+                after.getPixels(b, 0, width, left, at[1], width, height);
+                if (!Arrays.equals(a, b)) out.add(column);
+                // nothing reaches the row's top or bottom edge, where it would be cut off
+                int last = width * (height - 1);
+                assertTrue("column " + column + " cut off",
+                        Arrays.equals(a, 0, width, b, 0, width) && Arrays.equals(a, last, a.length, b, last, b.length));
+            }
+        }
+        return out;
+    }
+
     // ---- what the user does ----
 
     /** Play: waits through the count-in until the pattern loops. */
@@ -352,14 +385,18 @@ public class MetronomeTest extends AppTestBase {
     public void editorTapCyclesSilentSoftAccent() throws Exception {
         MetronomeActivity m = open("13911110005");
         slide(m, 250);
+        Bitmap empty = screen(m);
         Dialog editor = editor(m);
         assertEquals(50, alpha(ball(editor, 7, 1, 0)));
         tap(editor, 8, 0, 0, 1);
         tap(editor, 7, 1, 0, 2);
         tap(editor, 7, 7, 3, 1);
+        tap(editor, 2, 2, 0, 1);
         assertEquals(125, alpha(ball(editor, 8, 0, 0)));
         assertEquals(255, alpha(ball(editor, 7, 1, 0)));
         assertEquals(Arrays.asList("8:A", "7:A"), staff(m).subList(0, 2));
+        // the staff behind the editor draws notes in the columns of the set cells only
+        assertEquals(Arrays.asList(0, 1, 2, 7), marked(m, empty, screen(m)));
 
         play(m);
         pause(2100);
@@ -373,6 +410,15 @@ public class MetronomeTest extends AppTestBase {
         pause(2000);
         assertTrue(midi.heard().contains("36@50"));
         assertFalse(midi.heard().contains("38@99"));
+
+        // the app started again on a landscape phone (1920x1080) draws the pattern, beat 1 now silent
+        click(m, R.id.m_play_btn);
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp-land-xxhdpi");
+        m = relaunch();
+        Bitmap shown = screen(m);
+        click(m, R.id.m_edit_btn);
+        click(m, R.id.m_action_new);
+        assertEquals(Arrays.asList(0, 2, 7), marked(m, shown, screen(m)));
     }
 
     @Test
