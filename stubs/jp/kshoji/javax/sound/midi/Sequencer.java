@@ -77,7 +77,10 @@ public class Sequencer {
     }
 
     public long getTickPosition() {
-        return sequencer.getTickPosition();
+        // Looping, the JDK can report the sequence's end for a moment before it goes back to its
+        // start: in a loop the two are one point.
+        long tick = sequencer.getTickPosition();
+        return sequencer.getLoopCount() != 0 && tick >= sequencer.getTickLength() ? 0 : tick;
     }
 
     public long getMicrosecondPosition() {

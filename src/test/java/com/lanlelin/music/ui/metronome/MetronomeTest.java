@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -26,9 +23,7 @@ import com.example.gpy.whiteboard.view.WhiteBoardActivity;
 import com.lanlelin.music.AppTestBase;
 import com.lanlelin.music.R;
 import com.lanlelin.music.module.room.User;
-import com.lanlelin.music.module.third.WxService;
 import com.lanlelin.music.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
@@ -636,25 +631,12 @@ public class MetronomeTest extends AppTestBase {
         assertEquals(app().getString(R.string.share_fail), latestToast());
 
         // WeChat installed: the served SDK hands it the invite, its answer comes to the entry activity
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+        installWeChat();
         click(picker.findViewById(R.id.m_share_pengyouquan));
         assertEquals("com.tencent.mm", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
-        start(new Intent(app(), WXEntryActivity.class).putExtras(answer)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm")));
+        weChatAnswers(WXEntryActivity.class, resp);
         assertEquals(app().getString(R.string.share_success), latestToast());
 
         // QQ installed: the share goes to it with the invite link, its answer comes back
