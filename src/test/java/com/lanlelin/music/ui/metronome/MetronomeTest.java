@@ -227,6 +227,35 @@ public class MetronomeTest extends AppTestBase {
         return out;
     }
 
+    /** The staff rows (0, 1) whose four spaces the needle's line passes through, as the screen is drawn. */
+    private static List<Integer> crossed(MetronomeActivity m) {
+        Bitmap with = screen(m);
+        m.needleSkippingView.setVisibility(View.INVISIBLE);
+        Bitmap without = screen(m);
+        m.needleSkippingView.setVisibility(View.VISIBLE);
+        int width = with.getWidth(), height = with.getHeight();
+        int[] a = new int[width * height], b = new int[width * height];
+        with.getPixels(a, 0, width, 0, 0, width, height);
+        without.getPixels(b, 0, width, 0, 0, width, height);
+        // the needle's line is the pixel column that the needle changes most
+        int x = 0, most = 0;
+        for (int c = 0; c < width; c++) {
+            int n = 0;
+            for (int y = 0; y < height; y++) if (a[y * width + c] != b[y * width + c]) n++;
+            if (n > most) { most = n; x = c; }
+        }
+        int gap = m.getResources().getDimensionPixelSize(R.dimen.rhythm_line_height);
+        List<Integer> out = new ArrayList<>();
+        for (int row = 0; row < 2; row++) {
+            int[] at = new int[2];
+            (row == 0 ? m.rhythmBeatView1 : m.rhythmBeatView2).getChildAt(0).getLocationInWindow(at);
+            boolean all = true;
+            for (int i = 1; i <= 4; i++) all &= a[(at[1] + gap * i) * width + x] != b[(at[1] + gap * i) * width + x];
+            if (all) out.add(row);
+        }
+        return out;
+    }
+
     // ---- what the user does ----
 
     /** Play: waits through the count-in until the pattern loops. */
@@ -411,6 +440,24 @@ public class MetronomeTest extends AppTestBase {
         RuntimeEnvironment.setQualifiers("w640dp-h360dp-land-xxhdpi");
         m = relaunch();
         Bitmap shown = screen(m);
+        // while it plays, the needle's line crosses the staff of the row being played, on each row
+        MetronomeActivity landscape = m;
+        int subsPerRow = (m.rhythmBeatView1.getChildCount() - 1) * MetronomeDataUtils.getSubCount();
+        play(m);
+        List<Integer> rows = new ArrayList<>();
+        waitUntil(() -> {
+            try {
+                long at = needle(landscape);
+                if (at == 0) return false;
+                int row = (int) (at - 1) / subsPerRow;
+                assertEquals("position " + at, Arrays.asList(row), crossed(landscape));
+                if (!rows.contains(row)) rows.add(row);
+                return rows.size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(m, R.id.m_play_btn);
         click(m, R.id.m_edit_btn);
         click(m, R.id.m_action_new);
         assertEquals(Arrays.asList(0, 2, 7), marked(m, shown, screen(m)));
