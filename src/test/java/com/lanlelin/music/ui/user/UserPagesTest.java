@@ -118,8 +118,8 @@ public class UserPagesTest extends AppTestBase {
 
     private static Activity loaded(Activity page) {
         assertEquals(FragmentActivity.class, page.getClass());
-        // Every account has its sign-up points.
-        waitUntil(() -> !text(page, R.id.m_point_text).equals("0"));
+        // Every account has its sign-up points; the profile comes by its own request.
+        waitUntil(() -> !text(page, R.id.m_point_text).equals("0") && page.findViewById(R.id.m_logined).getVisibility() == View.VISIBLE);
         return page;
     }
 
