@@ -321,7 +321,7 @@ public class MetronomeTest extends AppTestBase {
         assertEquals(Arrays.asList("4", "4"), texts(m.signView));
         assertEquals(Arrays.asList("", "", "", "", "", "", "", ""), staff(m));
         assertEquals(5, m.rhythmBeatView1.getChildCount());
-        waitUntil(() -> texts(dialog().getWindow().getDecorView()).contains("新的版本"));
+        waitUntil(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("新的版本"));
 
         pickLibrary(m, 1);
         click(m, R.id.m_add_btn);
