@@ -110,8 +110,8 @@ public class ScreenShotUtils {
                 Bitmap bitmap = Bitmap.createBitmap(v.getWidth(),
                         v.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                v.layout(0, 0, v.getLayoutParams().width,
-                        v.getLayoutParams().height);
+                v.layout(v.getLeft(), v.getTop(), v.getRight(),
+                        v.getBottom());
                 v.draw(canvas);
 
                 String path = filePath;
@@ -124,6 +124,7 @@ public class ScreenShotUtils {
                     Log.d("screenShot", "--->截图保存地址：" + path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    path = null;
                 }
 
                 if (shotCallback != null) {
@@ -168,8 +169,10 @@ public class ScreenShotUtils {
                 compressAndGenImage(bmp, fielPath, mbSize);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             } catch (IOException e) {
                 e.printStackTrace();
+                return "";
             } finally {
                 bmp.recycle();
             }
@@ -212,7 +215,7 @@ public class ScreenShotUtils {
         int qualityScale = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, qualityScale, stream);
         if (mbSize != 0) {
-            while (stream.toByteArray().length / 1024 > mbSize) {
+            while (stream.toByteArray().length / 1024 > mbSize && qualityScale > 0) {
                 stream.reset();
                 qualityScale -= 10;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, qualityScale, stream);
@@ -220,10 +223,13 @@ public class ScreenShotUtils {
             }
         }
         FileOutputStream outputStream = new FileOutputStream(filePath);
-        outputStream.write(stream.toByteArray());
-        Log.d("screenShot", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + qualityScale);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            outputStream.write(stream.toByteArray());
+            Log.d("screenShot", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + qualityScale);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
@@ -234,9 +240,12 @@ public class ScreenShotUtils {
         int qualityScale = 70;
         bitmap.compress(Bitmap.CompressFormat.JPEG, qualityScale, stream);
         FileOutputStream outputStream = new FileOutputStream(filePath);
-        outputStream.write(stream.toByteArray());
-        Log.d("screenShot", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + qualityScale);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            outputStream.write(stream.toByteArray());
+            Log.d("screenShot", "compressAndGenImage--->文件大小：" + stream.size() + "，压缩比例：" + qualityScale);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
     }
 }
