@@ -80,6 +80,10 @@ public class NettyService {
                     JSONObject data = result.getJSONObject("data");
                     if (client == sClient) {
                         client.start(data.getString("ip"), data.getIntValue("imServerPort"));
+                        // another user signed in while this one connected, too early for the close
+                        if (client != sClient) {
+                            client.close();
+                        }
                     }
                 }, e -> {
                     LogUtils.eTag(TAG, "IM connect failed: " + e);
