@@ -104,6 +104,9 @@ public class ClassesFragment extends MVVMFragment<ClassesViewModel> {
             }
             if (data.showError()) {
                 mAdapter.setEmptyView(R.layout.error_view);
+                if (mListContainer.getState() == RefreshState.Refreshing) {
+                    mListContainer.finishRefresh(false);
+                }
             }
         });
 
