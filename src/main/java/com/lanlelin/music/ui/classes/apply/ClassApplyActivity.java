@@ -76,6 +76,7 @@ public class ClassApplyActivity extends MVVMActivity<ClassApplyModel> implements
                         }
                         if (data.showError()) {
                             listAdapter.setEmptyView(R.layout.error_view);
+                            mListContainer.finishRefresh();
                         }
                     }
                 });
