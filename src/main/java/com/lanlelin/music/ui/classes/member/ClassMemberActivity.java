@@ -100,6 +100,7 @@ public class ClassMemberActivity extends MVVMActivity<ClassMemberModel> {
 
             if (data.showError()) {
                 listAdapter.setEmptyView(R.layout.error_view);
+                mListContainer.finishRefresh(false);
             }
         });
 
