@@ -80,9 +80,12 @@ public class ImageCutterActivity extends MVVMActivity{
                     FileOutputStream fos = new FileOutputStream(cutterFile);
 
                     // 100 is the highest JPEG quality.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     Intent i = new Intent();
                     i.putExtra("payload", cutterFile.getAbsolutePath());
