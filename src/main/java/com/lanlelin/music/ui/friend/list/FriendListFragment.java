@@ -220,7 +220,7 @@ public class FriendListFragment extends MVVMFragment<FriendListViewModel> {
             for (JSONObject item : dataList) {
                 String nickName = item.getString("nickName");
                 String pinYinFirstLetter = PinyinUtils.getPinYinFirstLetter(nickName);
-                if (!pinYinFirstLetter.matches("[A-Z|a-z]")) {
+                if (!pinYinFirstLetter.matches("[A-Za-z]")) {
                     pinYinFirstLetter = "#";
                 }
                 item.put("firstLetter", pinYinFirstLetter.toUpperCase());
