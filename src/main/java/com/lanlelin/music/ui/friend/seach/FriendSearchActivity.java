@@ -173,6 +173,7 @@ public class FriendSearchActivity extends MVVMActivity<FriendSearchViewModel> {
                         // Replaces any earlier results instead of appending to them.
                         listAdapter.setNewData(dataList);
                     } else {
+                        listAdapter.setNewData(null);
                         listAdapter.setEmptyView(R.layout.empty_view);
                     }
                 }
