@@ -17,6 +17,7 @@ import com.lanlelin.music.module.retrofit.RetrofitManager;
 import com.lanlelin.music.mvvm.BaseRepository;
 import com.lanlelin.music.util.ConvertUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,7 +68,7 @@ public class FriendSearchRepository extends BaseRepository {
                         if (code == 0) {
                             JSONArray list = json.getJSONArray("data");
                             // The "data" array becomes a list of JSONObject rows for the adapter.
-                            liveDataList.setValue(Data.<List<JSONObject>>success(list.toJavaList(JSONObject.class)));
+                            liveDataList.setValue(Data.<List<JSONObject>>success(list == null ? new ArrayList<JSONObject>() : list.toJavaList(JSONObject.class)));
                         } else {
                             // For any nonzero code, the whole body is logged and its "msg" becomes
                             // the error text.
