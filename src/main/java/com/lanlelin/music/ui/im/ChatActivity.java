@@ -78,6 +78,11 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
             LogUtils.dTag(TAG, "播放结束");
             listAdapter.setPlayingIndex(-1);
         });
+        mPlayer.setOnPreparedListener((m) -> m.start());
+        mPlayer.setOnErrorListener((m, what, extra) -> {
+            listAdapter.setPlayingIndex(-1);
+            return true;
+        });
         // 获取历史聊天信息
         loadList();
         // 设置"最近聊天"显示
@@ -86,7 +91,9 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
         getViewModel().getLiveDataSendAction().observe(this, data -> {
             data.showLoading();
             data.showSuccess();
-            data.showError();
+            if (data.showError()) {
+                ToastUtils.showShort(data.msg);
+            }
         });
         getViewModel().getLiveDataUpload().observe(this, data -> {
             if (data.showLoading()) {
@@ -408,12 +415,12 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
                         // loaded or playing.
                         mPlayer.reset();
                         mPlayer.setDataSource(file);
-                        mPlayer.prepare();
-                        mPlayer.start();
+                        mPlayer.prepareAsync();
+                        listAdapter.setPlayingIndex(position);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listAdapter.setPlayingIndex(-1);
                     }
-                    listAdapter.setPlayingIndex(position);
                 } else if (msgType == 6) {
                     int id = itemObj.getJSONObject("msg").getIntValue("id");
                     Bundle bundle = new Bundle();
