@@ -127,6 +127,7 @@ public class LoginActivity extends MVVMActivity<LoginViewModel> {
                     mPassword.setHint(getResources().getString(R.string.input_code));
                     mGetCodeBtn.setText(getResources().getString(R.string.get_code));
                     mPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                    myHandler.removeMessages(0);
                     myHandler.sendEmptyMessageDelayed(0, 1000);
                 }
                 break;
