@@ -158,15 +158,16 @@ public class AddMuptile_DownView3 {
             // A single-entry array has no previous entry, so nothing is drawn here.
             if (endX >= 0) {
                 JSONObject nextPartialObject = partialYPositionArry.getJSONObject(endX);
+                int txtY = 0;
                 if (nextPartialObject.get("num") != null) {
-                    int txtY = nextPartialObject.getIntValue("num");
+                    txtY = nextPartialObject.getIntValue("num");
                 }
                 if (nextPartialObject.get("isconnected") != null) {
                     isconnected = nextPartialObject.getBooleanValue("isconnected");
                 }
-                // A tail is drawn only when the previous index is not 1 and the previous entry is
+                // A tail is drawn only when the previous entry's num is not 1 and the previous entry is
                 // not connected.
-                if (endX != 1 && isconnected == false) {
+                if (txtY != 1 && isconnected == false) {
                     this.drawUtils.Partial_down_Eight(
                             this.drawUtils.getCanvas(),//偏旁绘制
                             drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2,
