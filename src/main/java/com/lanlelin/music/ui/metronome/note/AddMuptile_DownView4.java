@@ -213,7 +213,7 @@ public class AddMuptile_DownView4 {
                 }else{//下一个不满足条件时，给前一个画半截线
                     // Reached when only the previous entry qualified. A num 1 note after a num 2
                     // or 3 entry of placeTypeEnum.place gets a half-node stub ending at its own x.
-                    // This stub sits one bottomHeight lower than the upper line drawn above.
+                    // This stub sits at the same height as the upper line drawn above.
                     int lastPoxY = selectPartialY - 1;
                     if (lastPoxY >= 0 && partialType == 1) {
                         JSONObject lastPartialObject = partialYPositionArry.getJSONObject(lastPoxY);
@@ -224,7 +224,7 @@ public class AddMuptile_DownView4 {
                                 this.drawUtils.drawLine(
                                         this.drawUtils.getCanvas(),
                                         xValue - this.drawUtils.getNodeWidth() / 2,
-                                        scapaceHeight + drawUtils.getLineHeight() * 3 - this.drawUtils.getTailHeight() - this.drawUtils.getBottomHeight(),
+                                        scapaceHeight + drawUtils.getLineHeight() * 3 - this.drawUtils.getTailHeight() - this.drawUtils.getBottomHeight()*2,
                                         this.drawUtils.getBottomHeight(),
                                         this.drawUtils.getNodeWidth() / 2, 0);
                             }
@@ -261,8 +261,13 @@ public class AddMuptile_DownView4 {
             // last in the array draws nothing.
             if (selectPartialY==partialYPositionArry.size()-1){//判断当前的切分是否是最后一个
                 Boolean isconnected=false;
-                JSONObject  lastPartialObject = partialYPositionArry.getJSONObject(selectPartialY-1);//最后一个切分的上一个
-                int lastposiY=lastPartialObject.getIntValue("num");
+                int lastposiY=0;
+                if(selectPartialY-1>=0){
+                    JSONObject  lastPartialObject = partialYPositionArry.getJSONObject(selectPartialY-1);//最后一个切分的上一个
+                    if(lastPartialObject.getIntValue("placeType")== Constant.placeTypeEnum.place.getValue()){
+                        lastposiY=lastPartialObject.getIntValue("num");
+                    }
+                }
                 if(partialType==1||partialType==2||partialType==3){
                     if(lastposiY==1||lastposiY==2||lastposiY==3){//上一个4满足条件
                         isconnected=true;
@@ -281,7 +286,7 @@ public class AddMuptile_DownView4 {
                     }
 
             }else{
-                // A last entry whose previous entry has no num 1 to 3 gets a standalone tail.
+                // A last entry whose previous entry is missing, a rest, or has no num 1 to 3 gets a standalone tail.
                 switch (partialTypeEnum) {
                     case sixteen:
                         this.drawUtils.Partial_down_Sixteen(
