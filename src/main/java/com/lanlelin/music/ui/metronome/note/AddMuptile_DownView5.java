@@ -111,31 +111,31 @@ public class AddMuptile_DownView5
                     switch (type) {
                         case 1: {
                             drawUtils.Rest_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, pointDis, restRestY);
-                            // A rest moves the bracket's left end to the rest's own slot, and the
-                            // last rest seen wins.
-                            multiLinkStart = pointDis;
+                            // A rest that opens the group moves the bracket's left end to the
+                            // rest's own slot.
+                            if (!isNeedDraw) multiLinkStart = pointDis;
                             break;
                         }
                         case 2: {
                             drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, pointDis, restRestY);
-                            multiLinkStart = pointDis;
+                            if (!isNeedDraw) multiLinkStart = pointDis;
                             break;
                         }
                         case 3: {
                             drawUtils.Rest_EightSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, pointDis, restRestY);
-                            multiLinkStart = pointDis;
+                            if (!isNeedDraw) multiLinkStart = pointDis;
                             break;
                         }
                         case 4://全休止符
                             // The whole rest is placed at xValue rather than at its slot, and half
                             // a line height above the other rests.
                             drawUtils.drawIcon(drawUtils.getCanvas(), '\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, drawUtils.getxValue(), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2) + drawUtils.getLineHeight() * 2.5f, 0);
-                            multiLinkStart = pointDis;
+                            if (!isNeedDraw) multiLinkStart = pointDis;
                             break;
                         case 5://圆弧休止符
                             drawUtils.drawIcon(drawUtils.getCanvas(), '\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, drawUtils.getxValue(), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2) + drawUtils.getLineHeight() * 2.5f, 0);
                             drawUtils.drawIcon(drawUtils.getCanvas(), '\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, drawUtils.getxValue(), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2) + drawUtils.getLineHeight() * 2.5f, 0);
-                            multiLinkStart = pointDis;
+                            if (!isNeedDraw) multiLinkStart = pointDis;
                             break;
                         default:
                             continue;
@@ -176,7 +176,7 @@ public class AddMuptile_DownView5
         if (j != MetronomeDataUtils.getSubCount() - 1 && proIndex <= jsonArray.size() - 1) {
             JSONObject jsonObject2 = jsonArray.getJSONObject(proIndex);
             int nextPosition = jsonObject2.getIntValue("position");
-            int nextBreat = jsonObject2.getIntValue("num");
+            int nextBreat = jsonObject2.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? jsonObject2.getIntValue("num") : 0;
             float nextWidth = 0;
             // Sets the width of the second (16th) beam per position step. It is a full node when a
             // connected 16th is followed by another 16th. It is half a node, as a stub, when a
@@ -259,7 +259,7 @@ public class AddMuptile_DownView5
                                     // A 16th that follows an 8th or dotted 8th, with a next note
                                     // that can't be beamed, gets a half-node stub drawn leftward
                                     // toward the previous note.
-                                    drawUtils.drawLine(drawUtils.getCanvas(), noteStartX - drawUtils.getNodeWidth() / 2, pointY + drawUtils.getLineHeight() * 3 - drawUtils.getTailHeight() - drawUtils.getBottomHeight(), drawUtils.getBottomHeight(), drawUtils.getNodeWidth() / 2, 0);
+                                    drawUtils.drawLine(drawUtils.getCanvas(), noteStartX - drawUtils.getNodeWidth() / 2, pointY + drawUtils.getLineHeight() * 3 - drawUtils.getTailHeight() - drawUtils.getBottomHeight() * 2, drawUtils.getBottomHeight(), drawUtils.getNodeWidth() / 2, 0);
                                 }
                             }
                         }
