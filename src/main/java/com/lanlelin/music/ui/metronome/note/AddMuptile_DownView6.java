@@ -289,7 +289,7 @@ public class AddMuptile_DownView6 {
                                     drawUtils.drawLine(drawUtils.getCanvas(),
                                             startX - drawUtils.getNodeWidth()/2,
                                             heightY +drawUtils.getLineHeight()*3
-                                                    - drawUtils.getTailHeight() - drawUtils.getBottomHeight()
+                                                    - drawUtils.getTailHeight() - drawUtils.getBottomHeight()*2
                                             , drawUtils.getBottomHeight(),drawUtils.getNodeWidth()/2, 0);
                                 }
                             }
@@ -347,10 +347,9 @@ public class AddMuptile_DownView6 {
         }else{//输入最后一个符号或那么后节拍最后一个符号
             // Only the final array entry is drawn on this path. An entry on the last subdivision
             // that is not the final entry gets nothing from this method. This path reads the entry
-            // before, so it expects at least two entries.
+            // before when there is one.
             if(index == jsonArray.size()-1){
-                JSONObject temp = jsonArray.getJSONObject(index-1);
-                int pre_numberEnum = temp.getIntValue("num");
+                int pre_numberEnum = index > 0 ? jsonArray.getJSONObject(index-1).getIntValue("num") : 0;
                 Boolean isLinked = false;
                 if(num == 1 || num == 2 || num == 3){
                     isLinked = (pre_numberEnum == 1 || pre_numberEnum == 2 || pre_numberEnum == 3);
