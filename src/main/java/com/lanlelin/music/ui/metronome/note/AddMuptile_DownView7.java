@@ -268,7 +268,7 @@ public class AddMuptile_DownView7 {
                         if (quaver_pre.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue()) {
                             int num_pre_t = quaver_pre.getIntValue("num");
                             if (num_pre_t == 2 || num_pre_t == 3) {
-                                drawUtils.drawLine(drawUtils.getCanvas(), xValue_t - drawUtils.getNodeWidth() / 2, y1 + 3 * drawUtils.getLineHeight() - drawUtils.getTailHeight() - drawUtils.getBottomHeight(), drawUtils.getBottomHeight(), drawUtils.getNodeWidth() / 2, 0);
+                                drawUtils.drawLine(drawUtils.getCanvas(), xValue_t - drawUtils.getNodeWidth() / 2, y1 + 3 * drawUtils.getLineHeight() - drawUtils.getTailHeight() - 2 * drawUtils.getBottomHeight(), drawUtils.getBottomHeight(), drawUtils.getNodeWidth() / 2, 0);
                             }
                         }
                     }
@@ -301,8 +301,8 @@ public class AddMuptile_DownView7 {
             // Last entry: its main beam was already drawn by the previous note. Only a half-node
             // second-beam stub pointing left is added, for a sixteenth after a non-sixteenth.
             // Without a beamable previous note it gets its own flag.
-            JSONObject quave1 = quavers.getJSONObject(j - 1);
-            int num_pre_t = quave1.getIntValue("num");
+            JSONObject quave1 = j > 0 ? quavers.getJSONObject(j - 1) : null;
+            int num_pre_t = quave1 == null ? 0 : quave1.getIntValue("num");
             boolean isbottomLine = false;
             if (j1 == 1 || j1 == 2 || j1 == 3) {
                 if (num_pre_t == 1 || num_pre_t == 2 || num_pre_t == 3) {
