@@ -140,7 +140,7 @@ public class AddMuptile_DownView8 {
                         } else {
                             bottomLine(false, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
                         }
-                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
                         break;
                     case 6:
                         if (obj.get("isconnected") != null) {
@@ -398,11 +398,11 @@ public class AddMuptile_DownView8 {
         } else if (noteIndex == arr_note.size() - 1) {
             // The last entry only gets left-pointing stubs or a standalone flag; the main beam
             // reaching it was drawn by the previous entry.
-            JSONObject preNote = arr_note.getJSONObject(noteIndex - 1);
-            int previousNoteCode = preNote.getIntValue("num");
-            // If this or the previous entry is code 8, no beam joins them, so the note gets its
-            // own flag.
-            Boolean isTail = noteCode == 8 || previousNoteCode == 8;
+            JSONObject preNote = noteIndex > 0 ? arr_note.getJSONObject(noteIndex - 1) : null;
+            int previousNoteCode = preNote == null ? 0 : preNote.getIntValue("num");
+            // If there is no previous entry, or this or the previous entry is code 8, no beam
+            // joins them, so the note gets its own flag.
+            Boolean isTail = preNote == null || noteCode == 8 || previousNoteCode == 8;
             //最后一个 本个或上个是8时画单个音符
             if (isTail) {
                 switch (type) {
