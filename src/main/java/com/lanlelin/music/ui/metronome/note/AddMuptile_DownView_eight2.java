@@ -215,7 +215,7 @@ public class AddMuptile_DownView_eight2 {
                         if (preObj.getIntValue("placeType")==Constant.placeTypeEnum.place.getValue()){
                             int preNum = preObj.getIntValue("num");
                             if (preNum==2||preNum==3){
-                                drawUtils.drawLine(drawUtils.getCanvas(), x-drawUtils.getNodeWidth()/2f, ytemp + drawUtils.getLineHeight() * 3 - drawUtils.getTailHeight() - drawUtils.getBottomHeight(), drawUtils.getBottomHeight(), drawUtils.getNodeWidth()/2f, 0);
+                                drawUtils.drawLine(drawUtils.getCanvas(), x-drawUtils.getNodeWidth()/2f, ytemp + drawUtils.getLineHeight() * 3 - drawUtils.getTailHeight() - drawUtils.getBottomHeight() * 2, drawUtils.getBottomHeight(), drawUtils.getNodeWidth()/2f, 0);
                             }
                         }
                     }
@@ -226,7 +226,7 @@ public class AddMuptile_DownView_eight2 {
             // reaching its x.
             if (yindex == intuttleList.size() - 1) {
                 //最後一個
-                JSONObject object = intuttleList.getJSONObject(yindex - 1);
+                JSONObject object = yindex > 0 ? intuttleList.getJSONObject(yindex - 1) : new JSONObject();
                 Boolean previousTailDraw = false;
                 int previousnum = object.getIntValue("num");
                 if (num==1||num==2){
