@@ -177,9 +177,9 @@ public class AddMuptile_DownView_eight4 {
             }
             // The previous entry decides whether this last note closes a beam or gets its own
             // flag.
-            JSONObject lastJSONObject = notesStructs.getJSONObject(i - 1);
+            JSONObject lastJSONObject = i > 0 ? notesStructs.getJSONObject(i - 1) : null;
             boolean lastIsConnected=false;
-            int lastNum=lastJSONObject.getIntValue("num");
+            int lastNum=lastJSONObject != null ? lastJSONObject.getIntValue("num") : 8;
             // A num of 8 on either this or the previous note forces a standalone flag.
             if(num!=8) {
                 lastIsConnected = lastNum!=8;
