@@ -91,7 +91,7 @@ public class AddMuptile_UpView3 {
             isdraw=true;
 
         }
-        if(isdraw){
+        if(isdraw && endY > 0){
             // The bracket width is endY - maxY + 8. With the numbers above this is 200 - 100 + 8 =
             // 108, drawn from x 87.
             drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"3", endY-maxY+8f, drawUtils.getLineHeight(), maxY-13,staveOffsetY-drawUtils.getLineHeight());
