@@ -58,9 +58,12 @@ public class AddMuptile_UpView5 {
                             // unknown rest code changes neither preX nor hasNote.
                             continue;
                     }
-                    // preX ends up at the x of the last rest drawn, so the bracket starts there
-                    // rather than at the group's base x.
-                    preX = xValue;
+                    // preX takes the x of a rest drawn before any other entry, so the bracket starts
+                    // there rather than at the group's base x.
+                    if (!hasNote) {
+                        preX = xValue;
+                    }
+                    lastX = Math.max(lastX, xValue + drawUtils.getLineHeight());
                     hasNote = true;
                     break;
                 case 0://place
@@ -83,8 +86,8 @@ public class AddMuptile_UpView5 {
                             } else {
                                 bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, notes, strength, y, x);
                             }
-                            // Each note overwrites lastX, so after the loop it holds the end of
-                            // the last note in the array.
+                            // Each note overwrites lastX and rests only raise it, so after the loop
+                            // it holds the end of the last note, or of a rest reaching further.
                             lastX = x + drawUtils.getLineHeight();
                             break;
                         case 2://八分音符
@@ -154,9 +157,9 @@ public class AddMuptile_UpView5 {
             // slot that still has entries after it gets nothing drawn. The branch reads the entry
             // before it.
             if (currentIndex == notes.size() - 1) {
-                JSONObject lastObj = notes.getJSONObject(currentIndex - 1);
+                JSONObject lastObj = currentIndex > 0 ? notes.getJSONObject(currentIndex - 1) : null;
                 Boolean isLinked = false;
-                int lastStrength = lastObj.getIntValue("num");
+                int lastStrength = lastObj != null && lastObj.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? lastObj.getIntValue("num") : 0;
                 if (strength == 1 || strength == 2 || strength == 3) {
                     isLinked = lastStrength == 1 || lastStrength == 2 || lastStrength == 3;
                 }
@@ -212,7 +215,7 @@ public class AddMuptile_UpView5 {
             // looks at the next one.
             if (currentIndex != 0 && currentIndex != notes.size() - 1) {
                 JSONObject lastObj = notes.getJSONObject(currentIndex - 1);
-                int lastStrength = lastObj.getIntValue("num");
+                int lastStrength = lastObj.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? lastObj.getIntValue("num") : 0;
                 if (strength == 1 || strength == 2 || strength == 3) {
                     isHalfLine = lastStrength == 1 || lastStrength == 2 || lastStrength == 3;
                     if (nextStrength == 1 || nextStrength == 2 || nextStrength == 3) {
