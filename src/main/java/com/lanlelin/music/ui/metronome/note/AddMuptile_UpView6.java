@@ -155,9 +155,12 @@ public class AddMuptile_UpView6 {
                         default:
                             continue;
                     }
-                    // Each drawn rest moves the bracket start to its own spot, so the last such
-                    // rest in the array sets startX.
-                    startX = spot;
+                    // A rest drawn before anything else moves the bracket start to its own spot,
+                    // and every drawn rest extends the bracket end to cover it.
+                    if(!isDraw){
+                        startX = spot;
+                    }
+                    endX = Math.max(endX, spot + drawUtils.getLineHeight());
                     isDraw = true;
                     break;
             }
