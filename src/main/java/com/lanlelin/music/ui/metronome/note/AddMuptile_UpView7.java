@@ -201,9 +201,9 @@ public class AddMuptile_UpView7 {
             // element draws anything here. A note on the last subdivision that still has later
             // elements gets neither flag nor beam.
             if (index == jsons.size() - 1) {//如果是最后一个音符
-                JSONObject obj1 = jsons.getJSONObject(index - 1);
+                JSONObject obj1 = index > 0 ? jsons.getJSONObject(index - 1) : null;
                 Boolean isColos = false;
-                int positiondata1 = obj1.getIntValue("num");
+                int positiondata1 = obj1 != null ? obj1.getIntValue("num") : 0;
                 if (positiondata == 1 || positiondata == 2 || positiondata == 3) {
                     if (positiondata1 == 1 || positiondata1 == 2 || positiondata1 == 3) {
                         isColos = true;
