@@ -440,14 +440,14 @@ public class AddMuptile_UpView8 {
 
         }
         else if (index == (dataJsonArray.size()-1)) {
-            // Only the last item reaches here, and it reads its predecessor. Beams were drawn
-            // forward by earlier items, so this branch only closes them from the left.
-            JSONObject play_data = dataJsonArray.getJSONObject(index-1);
-            int play_num = play_data.getIntValue("num");
+            // Only the last item reaches here, and it reads its predecessor if it has one. Beams
+            // were drawn forward by earlier items, so this branch only closes them from the left.
+            JSONObject play_data = index > 0 ? dataJsonArray.getJSONObject(index-1) : null;
+            int play_num = play_data != null ? play_data.getIntValue("num") : 0;
             // True when neither this item nor its predecessor is num 8, meaning the beam arriving
             // from the left should be continued.
             Boolean play_are_not = false;
-            if(num!=8){
+            if(num!=8 && play_data != null){
                 if(play_num!=8){
                     play_are_not = true;
                 }
