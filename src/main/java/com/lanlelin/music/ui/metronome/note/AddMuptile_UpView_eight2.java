@@ -110,8 +110,8 @@ public class AddMuptile_UpView_eight2 {
             if (i == jsonArray.size() - 1) {
                 //为最后一个音符
                 Boolean flag = false;
-                JSONObject data = jsonArray.getJSONObject(i-1);
-                int preNum= data.getIntValue("num");
+                JSONObject data = i > 0 ? jsonArray.getJSONObject(i-1) : null;
+                int preNum= data == null ? 0 : data.getIntValue("num");
                 switch (num){
                     case 1:
                        // A previous num of 1 or 2 means the previous entry's beam already reaches
