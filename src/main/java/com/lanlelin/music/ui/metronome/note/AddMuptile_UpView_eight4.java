@@ -150,14 +150,13 @@ public class AddMuptile_UpView_eight4 {
 		// that is not the final entry draws nothing.
 		if (position == MetronomeDataUtils.getSubCount()-1 || (i + 1 > islPartialJSONArr.size() - 1)) {
 			if(i == islPartialJSONArr.size() - 1){
-				// This path reads entry i-1, so the array needs at least two entries here.
-				islPartialObjT = islPartialJSONArr.getJSONObject(i-1);
+				// A lone entry has no predecessor and gets its own flag.
 				boolean ispreInConnected = false;
-				int preNum = islPartialObjT.getIntValue("num");
+				int preNum = i > 0 ? islPartialJSONArr.getJSONObject(i-1).getIntValue("num") : 0;
 				// The last note gets its own flag when it or its predecessor has num 8. Otherwise
 				// it gets half-node stubs pointing back toward the predecessor.
 				if(num != 8){
-					if(preNum == 8){
+					if(preNum == 8 || i == 0){
 						ispreInConnected = true;
 					}else{
 						ispreInConnected = false;
@@ -218,7 +217,7 @@ public class AddMuptile_UpView_eight4 {
 			// position 3, nextPosition 5 and nodeWidth 40 these are 80 and 40.
 			if (num == 1 && isconnected && nextNum == 1) {
 				lineLength2 = (nextPosition - position) * drawUtils.getNodeWidth() ;
-			} else if (num == 1 && isconnected && nextNum != 1) {
+			} else if (num == 1 && nextNum != 1) {
 				lineLength2 = (nextPosition - position) * drawUtils.getNodeWidth() / 2;
 				if(i-1 >= 0){
 					JSONObject preJsonObject = islPartialJSONArr.getJSONObject(i -1);
