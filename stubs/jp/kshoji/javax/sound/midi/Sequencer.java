@@ -68,6 +68,10 @@ public class Sequencer {
         sequencer.stop();
     }
 
+    public void close() {
+        sequencer.close();
+    }
+
     public boolean isRunning() {
         return sequencer.isRunning();
     }

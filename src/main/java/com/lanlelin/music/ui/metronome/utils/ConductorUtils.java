@@ -118,7 +118,7 @@ public class ConductorUtils {
      */
     public void removeTracks() {
         if (seq != null) {
-            for (int i = 0; i < seq.getTracks().length; i++) {
+            for (int i = seq.getTracks().length - 1; i >= 0; i--) {
                 Track t = getTrackNodeById(i);
                 seq.deleteTrack(t);
             }
@@ -206,6 +206,9 @@ public class ConductorUtils {
      */
     public void play() {
         try {
+            if (midip != null) {
+                midip.close();
+            }
             midip = MidiSystem.getSequencer();
             // -1 loops continuously until stop().
             midip.setLoopCount(-1);
@@ -235,6 +238,9 @@ public class ConductorUtils {
      */
     public void dispose() {
         stop();
+        if (midip != null) {
+            midip.close();
+        }
         removeTracks();
         // init() or createTracks() must run again before any track method.
         seq = null;
