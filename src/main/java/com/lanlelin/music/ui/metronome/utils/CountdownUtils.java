@@ -31,7 +31,7 @@ public class CountdownUtils {
     private Context context;
 
     //倒计时线程
-    private Thread thread;
+    private volatile Thread thread;
     // 倒计时结束Handler
     private SafeHandler safeHandler;
     private OnCountdownListener onCountdownListener;
@@ -148,13 +148,16 @@ public class CountdownUtils {
                 // 60000 ms / speed is one beat; a speed of 0 throws ArithmeticException on this
                 // thread.
                 int time = 60 * 1000 / MetronomeDataUtils.getSpeed();
-                // Interrupts don't end the loop; only countdownFlag does, checked after each
-                // sleep.
+                // Interrupts don't end the loop; countdownFlag does, and so does a newer
+                // countdown thread replacing this one, checked after each sleep.
                 while (countdownFlag) {
                     try {
                         Thread.sleep(time);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (thread != Thread.currentThread()) {
+                        break;
                     }
                     // A count of 4 sends 3, 2, 1, then stops at 0 without a message; finish comes
                     // from the meta listener.
