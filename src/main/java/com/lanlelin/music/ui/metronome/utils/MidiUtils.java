@@ -5,6 +5,8 @@ import cn.sherlock.com.sun.media.sound.SoftSynthesizer;
 
 import com.lanlelin.music.MyApplication;
 
+import java.io.InputStream;
+
 import jp.kshoji.javax.sound.midi.MidiDevice;
 import jp.kshoji.javax.sound.midi.MidiSystem;
 
@@ -16,8 +18,14 @@ public class MidiUtils {
         try {
             // The soundbank is read from assets once and kept through close(), so reopening skips
             // that step; the synthesizer is new on each open().
-            if (soundbank == null)
-                soundbank = new SF2Soundbank(MyApplication.getInstance().getAssets().open("DrumHero_02.sf2"));
+            if (soundbank == null) {
+                InputStream is = MyApplication.getInstance().getAssets().open("DrumHero_02.sf2");
+                try {
+                    soundbank = new SF2Soundbank(is);
+                } finally {
+                    is.close();
+                }
+            }
             synth = new SoftSynthesizer();
             synth.open();
             synth.loadAllInstruments(soundbank);
