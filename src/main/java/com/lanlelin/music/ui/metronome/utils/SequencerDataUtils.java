@@ -82,7 +82,7 @@ public class SequencerDataUtils {
         JSONArray  list = object.getJSONArray("list");
         if(list != null){
             JSONObject object1 = list.getJSONObject(beat);
-            if(object1 != null){
+            if(object1 != null && object1.getJSONArray("list") != null){
                 return object1.getJSONArray("list").getJSONObject(sub);
             }
         }
@@ -155,11 +155,11 @@ public class SequencerDataUtils {
                 JSONObject openObject = getHatObject(open, j,i);
                 JSONObject halfObject = getHatObject(half,j,i);
                 JSONObject closeObject = getHatObject(close, j,i);
-                int halfVoiceType = (halfObject.get("voiceType") == null ? 3 : halfObject.getIntValue("voiceType"));
+                int halfVoiceType = (halfObject == null || halfObject.get("voiceType") == null ? 3 : halfObject.getIntValue("voiceType"));
                 boolean halfSelected = half.getBooleanValue("isSelected");
-                int closeVoiceType = (closeObject.get("voiceType") == null ? 3 : closeObject.getIntValue("voiceType"));
+                int closeVoiceType = (closeObject == null || closeObject.get("voiceType") == null ? 3 : closeObject.getIntValue("voiceType"));
                 boolean closeSelected = close.getBooleanValue("isSelected");
-                int openVoiceType = (openObject.get("voiceType") == null ? 3 : openObject.getIntValue("voiceType"));
+                int openVoiceType = (openObject == null || openObject.get("voiceType") == null ? 3 : openObject.getIntValue("voiceType"));
                 boolean openSelected = open.getBooleanValue("isSelected");
                 int haCount = 0;//0--null
                 // Priority is half, then close, then open. A hat counts only when its track is
