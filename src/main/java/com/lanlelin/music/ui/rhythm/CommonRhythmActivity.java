@@ -207,6 +207,8 @@ public class CommonRhythmActivity extends MVVMActivity<CommonRhythmViewModel> {
                 pageNo++;
             }
             if (data.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
