@@ -141,6 +141,8 @@ public class CommonRhythmCategoryAdapter extends RecyclerView.Adapter<CommonRhyt
             }
             if (StrUtils.isNotBlank(data.getString("thumb"))) {
                 QuickModule.imageProcessor().loadNet(data.getString("thumb"), viewHolder.icon);
+            } else {
+                viewHolder.icon.setImageDrawable(null);
             }
             viewHolder.name.setText(data.getString("name"));
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
