@@ -125,6 +125,8 @@ public class UserMsgActivity extends MVVMActivity<UserMsgViewModel> {
             }
 
             if(data.showError()){
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
 
