@@ -116,6 +116,8 @@ public class UserRewardActivity extends MVVMActivity<UserRewardViewModel> implem
                     pageNo++;
                 }
                 if (data.showError()) {
+                    mListContainer.finishRefresh();
+                    mListContainer.finishLoadMore();
                     listAdapter.setEmptyView(R.layout.error_view);
                 }
             }
