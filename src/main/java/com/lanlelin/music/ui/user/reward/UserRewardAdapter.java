@@ -66,6 +66,9 @@ public class UserRewardAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
 
         // recycled rows may have had the button hidden
         mBtnView.setVisibility(View.VISIBLE);
+        // recycled rows may also carry the expired style, so restore the layout's own look
+        mBtnView.setBackground(getContext().getDrawable(R.drawable.bg_btn_small));
+        mBtnView.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
         // Statuses 1 and 3 hide the button; for those rows the whole-row tap applies instead.
         if (rewardStatus == 0) {
             mBtnView.setText("领取");
