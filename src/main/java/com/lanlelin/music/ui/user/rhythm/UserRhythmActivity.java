@@ -225,6 +225,8 @@ public class UserRhythmActivity extends MVVMActivity<UserRhythmViewModel> implem
                 pageNo += 1;
             }
             if (data.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
