@@ -111,6 +111,8 @@ public class UserCashListActivity extends MVVMActivity<UserCashViewModel> {
             }
             if (data.showError()) {
                 listAdapter.setEmptyView(R.layout.error_view);
+                mListContainer.finishRefresh();
+                mListContainer.finishLoadMore();
             }
         });
     }
