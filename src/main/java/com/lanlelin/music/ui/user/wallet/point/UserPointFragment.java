@@ -118,6 +118,8 @@ public class UserPointFragment extends MVVMFragment<UserPointViewModel> {
             }
 
             if (data.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
