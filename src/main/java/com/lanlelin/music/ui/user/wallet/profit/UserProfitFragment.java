@@ -149,6 +149,8 @@ public class UserProfitFragment extends MVVMFragment<UserProfitViewModel> {
             }
 
             if (data.showError()) {
+                mListContainer.finishRefresh();
+                mListContainer.finishLoadMore();
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
