@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class ConvertUtils {
         if (!(obj == null || "null".equals(obj) || "".equals(toStr(obj)))) {
             b = new BigDecimal(toStr(obj));
         }
-        return b.setScale(2);
+        return b.setScale(scale, RoundingMode.HALF_UP);
     }
 
     public static String toStr(Object obj){
