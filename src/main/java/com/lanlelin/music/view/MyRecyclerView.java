@@ -38,6 +38,7 @@ public class MyRecyclerView extends RecyclerView {
         // The first styleable attribute is read as a dp count and converted to pixels. The default
         // 0 means no gap.
         itemBottom = SystemUtils.dp2px(getContext(),typedArray.getInt(0,0));
+        typedArray.recycle();
         initView();
     }
 
