@@ -13,6 +13,7 @@ import com.androidwind.androidquick.module.exception.ApiException;
 import com.androidwind.androidquick.module.rxjava.BaseObserver;
 import com.androidwind.androidquick.util.RxUtil;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lanlelin.music.R;
 import com.lanlelin.music.api.MemberRhythmApi;
 import com.lanlelin.music.module.retrofit.RetrofitApi;
@@ -119,7 +120,7 @@ public class MyUserRhythmEditDialog {
                             setSpinner();
                         } else {
                             LogUtils.eTag(TAG, ConvertUtils.toStr(response));
-                            ConvertUtils.toStr(response.get("msg"));
+                            ToastUtils.showShort(ConvertUtils.toStr(response.get("msg")));
                         }
                     }
                 });
@@ -159,6 +160,9 @@ public class MyUserRhythmEditDialog {
         // The spinner position maps straight onto categoryList, because setSpinner builds the
         // adapter from that list in the same order.
         int position = mCategoryView.getSelectedItemPosition();
+        if (categoryList == null || position < 0 || position >= categoryList.size()) {
+            return defaultCategoryId;
+        }
         return categoryList.get(position).getIntValue("id");
     }
 
