@@ -69,6 +69,18 @@ public class NeedleSkippingView extends View {
         EventBusUtil.register(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusUtil.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBusUtil.unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventCenter<Object> eventCenter) {
         if (eventCenter != null) {
