@@ -110,7 +110,8 @@ public class RhythmBeatView extends FrameLayout {
         startOffset = getResources().getDimensionPixelSize(R.dimen.rhythm_start_offset);
         endOffset = getResources().getDimensionPixelSize(R.dimen.rhythm_end_offset);
         rhythmLineView = new RhythmLineView(getContext());
-        LayoutParams layoutParams = new LayoutParams(getContext(), attrs);
+        LayoutParams layoutParams = attrs != null ? new LayoutParams(getContext(), attrs)
+                : new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         // Added first, so FrameLayout draws the staff lines beneath every note view added later.
