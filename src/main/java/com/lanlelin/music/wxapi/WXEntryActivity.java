@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 errorMap.put("errorMsg", getString(R.string.cancal_login));
                 EventBusUtil.sendEvent(new EventCenter(21, errorMap));
 
-            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
+            } else {
                 Map<String, Object> errorMap = new HashMap<>();
                 errorMap.put("errorCode", -2);
                 errorMap.put("errorMsg", getString(R.string.login_fail));
@@ -136,6 +136,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             @Override
             public void onError(ApiException e) {
                 LogUtil.e(tag, e.getMsg());
+                Map<String, Object> errorMap = new HashMap<>();
+                errorMap.put("errorCode", e.getCode());
+                errorMap.put("errorMsg", e.getMsg());
+                EventBusUtil.sendEvent(new EventCenter(21, errorMap));
             }
 
             @Override
