@@ -472,6 +472,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
             if (data.showError()) {
                 // 错误页面
                 listAdapter.setEmptyView(R.layout.error_view);
+                mListContainer.finishRefresh(false);
             }
         });
 
