@@ -58,12 +58,9 @@ public class AddMuptile_UpView5 {
                             // unknown rest code changes neither preX nor hasNote.
                             continue;
                     }
-                    // preX takes the x of a rest drawn before any other entry, so the bracket starts
-                    // there rather than at the group's base x.
-                    if (!hasNote) {
-                        preX = xValue;
-                    }
-                    lastX = Math.max(lastX, xValue + drawUtils.getLineHeight());
+                    // preX ends up at the x of the last rest drawn, so the bracket starts there
+                    // rather than at the group's base x.
+                    preX = xValue;
                     hasNote = true;
                     break;
                 case 0://place
@@ -86,8 +83,8 @@ public class AddMuptile_UpView5 {
                             } else {
                                 bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, notes, strength, y, x);
                             }
-                            // Each note overwrites lastX and rests only raise it, so after the loop
-                            // it holds the end of the last note, or of a rest reaching further.
+                            // Each note overwrites lastX, so after the loop it holds the end of
+                            // the last note in the array.
                             lastX = x + drawUtils.getLineHeight();
                             break;
                         case 2://八分音符
@@ -138,7 +135,8 @@ public class AddMuptile_UpView5 {
                     break;
             }
         }
-        if (hasNote) {
+        // A beat of rests alone leaves lastX at 0 and gets no bracket.
+        if (hasNote && lastX > 0) {
             // The bracket runs from preX to lastX and is shifted 4 px left of preX.
             drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(), "5", lastX - preX, drawUtils.getLineHeight(), preX - 4, y - drawUtils.getLineHeight());
         }
