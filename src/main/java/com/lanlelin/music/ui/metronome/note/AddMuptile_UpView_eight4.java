@@ -217,7 +217,7 @@ public class AddMuptile_UpView_eight4 {
 			// position 3, nextPosition 5 and nodeWidth 40 these are 80 and 40.
 			if (num == 1 && isconnected && nextNum == 1) {
 				lineLength2 = (nextPosition - position) * drawUtils.getNodeWidth() ;
-			} else if (num == 1 && nextNum != 1) {
+			} else if (num == 1 && isconnected && nextNum != 1) {
 				lineLength2 = (nextPosition - position) * drawUtils.getNodeWidth() / 2;
 				if(i-1 >= 0){
 					JSONObject preJsonObject = islPartialJSONArr.getJSONObject(i -1);
