@@ -253,12 +253,12 @@ public class AddMuptile_DownView6 {
 
             Boolean isLinked = false;
             // Quarters (num 4) never join a beam. For num 1 to 3, an interior entry links if
-            // either neighbour has num 1 to 3. At index 0 only the next entry counts. The
-            // neighbour's placeType is not checked here, so a rest with num 1 to 3 also links.
+            // either neighbour has num 1 to 3, a rest before it counting as none. At index 0
+            // only the next entry counts.
             if(num != 4){
                 if(index != 0 && index != jsonArray.size()-1){
                     JSONObject temp = jsonArray.getJSONObject(index-1);
-                    int pre_numberEnum = temp.getIntValue("num");
+                    int pre_numberEnum = temp.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? temp.getIntValue("num") : 0;
                     if(num == 1 || num == 2 || num == 3){
                         isLinked = (pre_numberEnum == 1 || pre_numberEnum == 2 || pre_numberEnum == 3);
                         if(num1 == 1 || num1 == 2 || num1 == 3){

@@ -243,7 +243,8 @@ public class AddMuptile_DownView7 {
             // The first entry beams only toward a following 1–3.
             if (j1 != 4) {
                 if (j != 0 && j != quavers.size() - 1) {
-                    int num_pre_t = quavers.getJSONObject(j - 1).getIntValue("num");
+                    JSONObject quaver_before = quavers.getJSONObject(j - 1);
+                    int num_pre_t = quaver_before.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? quaver_before.getIntValue("num") : 0;
                     if (j1 == 1 || j1 == 2 || j1 == 3) {
                         if (num_pre_t == 1 || num_pre_t == 2 || num_pre_t == 3) {
                             isbottomLine = true;

@@ -314,7 +314,7 @@ public class AddMuptile_DownView8 {
                             JSONObject preNote = arr_note.getJSONObject(noteIndex - 1);
                             // A missing "num" on the previous entry counts as 0, never as a
                             // thirty-second.
-                            int previousNoteCode = preNote.get("num") == null ? 0 : preNote.getIntValue("num");
+                            int previousNoteCode = preNote.get("num") == null || preNote.getIntValue("placeType") != Constant.placeTypeEnum.place.getValue() ? 0 : preNote.getIntValue("num");
                             boolean isContinue = previousNoteCode == 1;
 
                             boolean isContinue2 = false;

@@ -373,7 +373,7 @@ public class AddMuptile_DownView_eight4 {
                     if(num==1){
                         if(i!=0 && i!=notesStructs.size()-1){
                             JSONObject   lastJSONObject = notesStructs.getJSONObject(i - 1);
-                            if(lastJSONObject.getIntValue("num")==1){
+                            if(lastJSONObject.getIntValue("placeType")==Constant.placeTypeEnum.place.getValue() && lastJSONObject.getIntValue("num")==1){
                                 lastNextIsConnected=true;
                             }
                             if(nextNumIndex==1){

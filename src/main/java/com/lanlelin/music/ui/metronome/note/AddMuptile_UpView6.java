@@ -227,7 +227,8 @@ public class AddMuptile_UpView6 {
                     int lastnum = processedArray.getJSONObject(last_j).getIntValue("num");
                     drawStraightLine = (num == 1 || num == 2 || num == 3)&&(lastnum == 1 || lastnum == 2 || lastnum == 3);
                 }else {//最临近点
-                    int beforenum = processedArray.getJSONObject(j - 1).getIntValue("num");
+                    JSONObject before = processedArray.getJSONObject(j - 1);
+                    int beforenum = before.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? before.getIntValue("num") : 0;
                     // An inner note is beamed when it and either neighbour hold num 1, 2 or 3.
                     drawStraightLine = ((num == 1 || num == 2 || num == 3) && (beforenum == 1 || beforenum == 2 || beforenum == 3)) || ((num == 1 || num == 2 || num == 3) && (num_next == 1 || num_next == 2 || num_next == 3));
                 }

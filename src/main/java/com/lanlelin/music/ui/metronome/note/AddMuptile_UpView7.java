@@ -238,8 +238,8 @@ public class AddMuptile_UpView7 {
         //线条长短
         float widthLine = 0.0f;
 
-        // Neighbours are compared only by num, never by placeType, so a rest with num 1..3 counts
-        // as beamable.
+        // The next neighbour is compared only by num; a rest before the note counts as nothing
+        // to beam to.
         JSONObject obj0 = jsons.getJSONObject(nextIndex);
         int position0 = obj0.getIntValue("position");
         int positiondata0 = obj0.getIntValue("num");
@@ -284,7 +284,7 @@ public class AddMuptile_UpView7 {
                 }
             } else {
                 JSONObject obj1 = jsons.getJSONObject(index - 1);
-                int positiondata1 = obj1.getIntValue("num");
+                int positiondata1 = obj1.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? obj1.getIntValue("num") : 0;
                 if (positiondata == 1 || positiondata == 2 || positiondata == 3) {
                     if (positiondata1 == 1 || positiondata1 == 2 || positiondata1 == 3) {
                         isColos = true;

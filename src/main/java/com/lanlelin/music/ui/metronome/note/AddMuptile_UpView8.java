@@ -374,7 +374,7 @@ public class AddMuptile_UpView8 {
                             }
                         }else {
                             JSONObject play_data = dataJsonArray.getJSONObject(index-1);
-                            int play_num = play_data.get("num") == null ? 0 : play_data.getIntValue("num");
+                            int play_num = play_data.get("num") == null || play_data.getIntValue("placeType") != Constant.placeTypeEnum.place.getValue() ? 0 : play_data.getIntValue("num");
                             if((play_num==1)){
                                 play2=1;
                             }

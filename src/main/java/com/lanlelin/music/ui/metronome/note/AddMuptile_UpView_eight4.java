@@ -336,7 +336,8 @@ public class AddMuptile_UpView_eight4 {
 							}
 						}else{
 							isconnected = false;
-							if(islPartialJSONArr.getJSONObject(i - 1).getIntValue("num") == 1)
+							JSONObject preObject = islPartialJSONArr.getJSONObject(i - 1);
+							if(preObject.getIntValue("placeType") == placeTypeEnum.place.getValue() && preObject.getIntValue("num") == 1)
 								isconnected = true;
 							if(nextNum == 1)
 								isconnected = true;
