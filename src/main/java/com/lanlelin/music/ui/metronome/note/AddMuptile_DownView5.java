@@ -149,8 +149,8 @@ public class AddMuptile_DownView5
         }
 
         // The bracket is drawn once, after all elements, 4 px left of its start and 6 px below
-        // pointY plus three line heights.
-        if (isNeedDraw){
+        // pointY plus three line heights. A beat of rests alone has no note end and no bracket.
+        if (isNeedDraw && multiLinkLength > 0){
             drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(),  "5", multiLinkLength - multiLinkStart, drawUtils.getLineHeight(), multiLinkStart - 4, pointY + drawUtils.getLineHeight() * 3 + 6);
         }
     }
