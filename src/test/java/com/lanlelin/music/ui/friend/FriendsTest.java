@@ -118,6 +118,10 @@ public class FriendsTest extends SocialTestBase {
         assertEquals(me.getId(), request.getIntValue("userId"));
         assertEquals("我是老师", request.getString("remark"));
         assertEquals(1, request.getIntValue("status"));
+        // a search that finds nobody takes the earlier results away
+        input.setText("13960000039");
+        input.onEditorAction(0);
+        waitUntil(() -> !texts(results).contains("Dave"));
     }
 
     @Test

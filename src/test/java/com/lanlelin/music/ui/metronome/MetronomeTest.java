@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -160,9 +163,7 @@ public class MetronomeTest extends AppTestBase {
     /** The texts a view draws (e.g. the sticking letters over a staff column). */
     private static List<String> drawn(View view) {
         List<String> out = new ArrayList<>();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, Math.max(view.getMeasuredWidth(), 1), 300);
-        view.draw(new Canvas(Bitmap.createBitmap(1920, 300, Bitmap.Config.ARGB_8888)) {
+        draw(view, new Canvas(Bitmap.createBitmap(1920, 300, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 out.add(text);
@@ -170,6 +171,25 @@ public class MetronomeTest extends AppTestBase {
             }
         });
         return out;
+    }
+
+    /** Each glyph (note head, flag, rest) a view draws, as its x and size. */
+    private static List<String> glyphs(View view) {
+        List<String> out = new ArrayList<>();
+        draw(view, new Canvas(Bitmap.createBitmap(1920, 300, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+                out.add(dst.left + " " + dst.width() + "x" + dst.height());
+                super.drawBitmap(bitmap, src, dst, paint);
+            }
+        });
+        return out;
+    }
+
+    private static void draw(View view, Canvas canvas) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, Math.max(view.getMeasuredWidth(), 1), 300);
+        view.draw(canvas);
     }
 
     private static long needle(MetronomeActivity m) throws Exception {
@@ -360,6 +380,17 @@ public class MetronomeTest extends AppTestBase {
         midi.clear();
         play(m);
         assertCountIn(4);
+        // and each play's sequencer replaces the last one's instead of adding to them
+        long sequencers = sequencers();
+        for (int i = 0; i < 2; i++) {
+            click(m, R.id.m_play_btn);
+            play(m);
+        }
+        waitUntil(() -> sequencers() <= sequencers);
+    }
+
+    private static long sequencers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Java Sound Sequencer")).count();
     }
 
     @Test
@@ -473,7 +504,15 @@ public class MetronomeTest extends AppTestBase {
         assertEquals(5, ((ViewGroup) ball(editor, 7, 0, 0).getParent()).getChildCount());
         tap(editor, 7, 2, 4, 1);
         assertEquals("7:E", staff(m).get(2));
-        for (int i = 0; i < 4; i++) click(editor.findViewById(R.id.m_sub_add_btn));
+        // at 6, a sixteenth after the beat's opening rest and before a longer note has a flag of
+        // its own: two equal glyphs at one x
+        click(editor.findViewById(R.id.m_sub_add_btn));
+        tap(editor, 7, 0, 1, 1);
+        tap(editor, 7, 0, 2, 1);
+        assertEquals("7:BC", staff(m).get(0));
+        List<String> glyphs = glyphs(m.rhythmBeatView1.getChildAt(1));
+        assertTrue(glyphs.toString(), glyphs.stream().anyMatch(x -> Collections.frequency(glyphs, x) == 2));
+        for (int i = 0; i < 3; i++) click(editor.findViewById(R.id.m_sub_add_btn));
         assertEquals(8, ((ViewGroup) ball(editor, 7, 0, 0).getParent()).getChildCount());
         click(editor.findViewById(R.id.m_back_btn));
 
