@@ -499,6 +499,10 @@ public class MetronomeTest extends AppTestBase {
         MetronomeActivity m = open("13911110006");
         Dialog editor = editor(m);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.m_sub_action_0).getVisibility());
+        // at 3, a beat with no note has no triplet bracket
+        click(editor.findViewById(R.id.m_sub_subtract_btn));
+        assertFalse(drawn(m.rhythmBeatView1.getChildAt(1)).contains("3"));
+        click(editor.findViewById(R.id.m_sub_add_btn));
         click(editor.findViewById(R.id.m_sub_add_btn));
         assertEquals("5", ((android.widget.TextView) editor.findViewById(R.id.m_sub_count_view)).getText().toString());
         assertEquals(5, ((ViewGroup) ball(editor, 7, 0, 0).getParent()).getChildCount());
