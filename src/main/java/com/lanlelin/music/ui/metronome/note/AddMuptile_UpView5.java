@@ -135,7 +135,8 @@ public class AddMuptile_UpView5 {
                     break;
             }
         }
-        if (hasNote) {
+        // A beat of rests alone leaves lastX at 0 and gets no bracket.
+        if (hasNote && lastX > 0) {
             // The bracket runs from preX to lastX and is shifted 4 px left of preX.
             drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(), "5", lastX - preX, drawUtils.getLineHeight(), preX - 4, y - drawUtils.getLineHeight());
         }
@@ -154,9 +155,9 @@ public class AddMuptile_UpView5 {
             // slot that still has entries after it gets nothing drawn. The branch reads the entry
             // before it.
             if (currentIndex == notes.size() - 1) {
-                JSONObject lastObj = notes.getJSONObject(currentIndex - 1);
+                JSONObject lastObj = currentIndex > 0 ? notes.getJSONObject(currentIndex - 1) : null;
                 Boolean isLinked = false;
-                int lastStrength = lastObj.getIntValue("num");
+                int lastStrength = lastObj != null && lastObj.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? lastObj.getIntValue("num") : 0;
                 if (strength == 1 || strength == 2 || strength == 3) {
                     isLinked = lastStrength == 1 || lastStrength == 2 || lastStrength == 3;
                 }
@@ -212,7 +213,7 @@ public class AddMuptile_UpView5 {
             // looks at the next one.
             if (currentIndex != 0 && currentIndex != notes.size() - 1) {
                 JSONObject lastObj = notes.getJSONObject(currentIndex - 1);
-                int lastStrength = lastObj.getIntValue("num");
+                int lastStrength = lastObj.getIntValue("placeType") == Constant.placeTypeEnum.place.getValue() ? lastObj.getIntValue("num") : 0;
                 if (strength == 1 || strength == 2 || strength == 3) {
                     isHalfLine = lastStrength == 1 || lastStrength == 2 || lastStrength == 3;
                     if (nextStrength == 1 || nextStrength == 2 || nextStrength == 3) {

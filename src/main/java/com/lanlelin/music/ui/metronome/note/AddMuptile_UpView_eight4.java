@@ -150,14 +150,13 @@ public class AddMuptile_UpView_eight4 {
 		// that is not the final entry draws nothing.
 		if (position == MetronomeDataUtils.getSubCount()-1 || (i + 1 > islPartialJSONArr.size() - 1)) {
 			if(i == islPartialJSONArr.size() - 1){
-				// This path reads entry i-1, so the array needs at least two entries here.
-				islPartialObjT = islPartialJSONArr.getJSONObject(i-1);
+				// A lone entry has no predecessor and gets its own flag.
 				boolean ispreInConnected = false;
-				int preNum = islPartialObjT.getIntValue("num");
+				int preNum = i > 0 ? islPartialJSONArr.getJSONObject(i-1).getIntValue("num") : 0;
 				// The last note gets its own flag when it or its predecessor has num 8. Otherwise
 				// it gets half-node stubs pointing back toward the predecessor.
 				if(num != 8){
-					if(preNum == 8){
+					if(preNum == 8 || i == 0){
 						ispreInConnected = true;
 					}else{
 						ispreInConnected = false;
@@ -337,7 +336,8 @@ public class AddMuptile_UpView_eight4 {
 							}
 						}else{
 							isconnected = false;
-							if(islPartialJSONArr.getJSONObject(i - 1).getIntValue("num") == 1)
+							JSONObject preObject = islPartialJSONArr.getJSONObject(i - 1);
+							if(preObject.getIntValue("placeType") == placeTypeEnum.place.getValue() && preObject.getIntValue("num") == 1)
 								isconnected = true;
 							if(nextNum == 1)
 								isconnected = true;
