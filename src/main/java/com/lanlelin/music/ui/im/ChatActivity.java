@@ -110,7 +110,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
                 // which is previewed as an image. Upload type 2 is sent as message type 3, which
                 // is played as audio and also carries a duration. Any other type is sent as type
                 // 2.
-                JSONObject object = (JSONObject) data.data;
+                JSONObject object = data.data;
                 String name = object.getString("name");
                 String url = object.getString("url");
                 String suffix = object.getString("suffix");
@@ -394,7 +394,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
                     List<JSONObject> datas = adapter.getData();
                     int imgIndex = 0;
                     for (int i = 0; i < datas.size(); i++) {
-                        JSONObject itemData = (JSONObject) datas.get(i);
+                        JSONObject itemData = datas.get(i);
                         if (itemData.getIntValue("msgType") == 2) {
                             // For type 2 and type 3 items, msg holds the JSON built by the upload
                             // observer, which includes the url.
@@ -445,7 +445,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
             data.showLoading();
             if (data.showSuccess()) {
                 mListContainer.finishRefresh();
-                JSONObject object = (JSONObject) data.data;
+                JSONObject object = data.data;
                 int totalCount = object.getIntValue("totalCount");
                 int pageCount = object.getIntValue("totalPage");
                 // A total count of 0 empties the list.
@@ -488,7 +488,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
                 originList.size() > 0) {
             // 在返回的数据中倒序循环
             for (int i = originList.size() - 1; i >= 0; i--) {
-                JSONObject itemObj = (JSONObject) originList.get(i);
+                JSONObject itemObj = originList.get(i);
                 int msgType = itemObj.getIntValue("msgType");
                 int msgFromId = itemObj.getIntValue("fromId");
                 itemObj.getIntValue("toType");

@@ -194,7 +194,7 @@ public class LoginActivity extends MVVMActivity<LoginViewModel> {
             }
             if (singleRequest.showSuccess()) {
                 dismissLoadingDialog();
-                User bean = (User)singleRequest.data;
+                User bean = singleRequest.data;
                 if(bean.getPersonType() == 0){
                     readyGo(RoleActivity.class);
                 }else{

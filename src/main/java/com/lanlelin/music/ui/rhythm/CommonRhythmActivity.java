@@ -180,7 +180,7 @@ public class CommonRhythmActivity extends MVVMActivity<CommonRhythmViewModel> {
             }
             if (data.showSuccess()) {
                 mListContainer.finishRefresh();
-                JSONObject datajson = (JSONObject) data.data;
+                JSONObject datajson = data.data;
                 int count = datajson.getIntValue("totalCount");
                 int totalPage = datajson.getIntValue("totalPage");
                 // An empty result clears the rows, whatever page was requested.

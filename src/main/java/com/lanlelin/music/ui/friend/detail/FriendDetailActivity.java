@@ -49,7 +49,7 @@ public class FriendDetailActivity extends MVVMActivity<FriendDetailViewModel>{
             }
             if (data.showSuccess()) {
                 dismissLoadingDialog();
-                JSONObject userDetail = (JSONObject) data.data;
+                JSONObject userDetail = data.data;
                 QuickModule.imageProcessor().loadNet(
                         userDetail.getString("headImageUrl"),
                         mAvatar,

@@ -93,7 +93,7 @@ public class UserMsgActivity extends MVVMActivity<UserMsgViewModel> {
             if(data.showSuccess()){
                 mListContainer.finishRefresh();
 
-                JSONObject objPage = (JSONObject)data.data;
+                JSONObject objPage = data.data;
                 int totalCount  = objPage.getIntValue("totalCount");
                 int totalPage   = objPage.getIntValue("totalPage");
 

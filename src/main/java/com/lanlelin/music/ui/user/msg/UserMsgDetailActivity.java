@@ -50,7 +50,7 @@ public class UserMsgDetailActivity extends MVVMActivity<UserMsgViewModel> {
             }
             if(data.showSuccess()){
                 dismissLoadingDialog();
-                JSONObject msg = (JSONObject)data.data;
+                JSONObject msg = data.data;
                 // A success with null data closes the dialog but leaves the fields unchanged.
                 if(msg!=null){
                     mTitle.setText(msg.getString("title"));

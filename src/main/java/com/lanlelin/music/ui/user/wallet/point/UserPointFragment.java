@@ -84,7 +84,7 @@ public class UserPointFragment extends MVVMFragment<UserPointViewModel> {
             if (data.showSuccess()) {
                 mListContainer.finishRefresh();
 
-                JSONObject pageData = (JSONObject) data.data;
+                JSONObject pageData = data.data;
 
                 int totalCount = pageData.getIntValue("total");
                 int totalPage = pageData.getIntValue("pages");

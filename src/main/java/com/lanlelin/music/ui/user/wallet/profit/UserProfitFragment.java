@@ -115,7 +115,7 @@ public class UserProfitFragment extends MVVMFragment<UserProfitViewModel> {
             if (data.showSuccess()) {
                 mListContainer.finishRefresh();
 
-                JSONObject pageData = (JSONObject) data.data;
+                JSONObject pageData = data.data;
 
                 int totalCount = pageData.getIntValue("totalCount");
                 int totalPage = pageData.getIntValue("totalPage");
