@@ -246,10 +246,10 @@ public class CommonRhythmCategoryAdapter extends RecyclerView.Adapter<CommonRhyt
 
         public GroupNodeViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.m_icon);
-            name = (TextView) itemView.findViewById(R.id.m_name);
-            arrow = (ImageView) itemView.findViewById(R.id.m_arrow);
-            borderBottom = (LinearLayout) itemView.findViewById(R.id.m_border);
+            icon = itemView.findViewById(R.id.m_icon);
+            name = itemView.findViewById(R.id.m_name);
+            arrow = itemView.findViewById(R.id.m_arrow);
+            borderBottom = itemView.findViewById(R.id.m_border);
         }
     }
 
@@ -261,7 +261,7 @@ public class CommonRhythmCategoryAdapter extends RecyclerView.Adapter<CommonRhyt
 
         public ItemNodeViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.m_name);
+            name = itemView.findViewById(R.id.m_name);
         }
     }
 }
