@@ -299,21 +299,21 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
         // Request codes 1 and 2 take the same path. Only the first selected item is used, so the
         // selection must not be empty. The image is compressed with the limit 2048 and uploaded,
         // and the upload observer then sends it as a message.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == ChatBottomDialog.REQUEST_CODE_IMG_CHOOSE && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             String filePath = media.getRealPath();
             File uploadFile = new File(filePath);
             byte[] uploadPhoto = ImageUtils.compressImageForSize(filePath, 2048);
             getViewModel().upload(uploadFile.getName(), uploadPhoto);
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == ChatBottomDialog.REQUEST_CODE_CAMERA_CHOSE && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             String filePath = media.getRealPath();
             File uploadFile = new File(filePath);
             byte[] uploadPhoto = ImageUtils.compressImageForSize(filePath, 2048);
             getViewModel().upload(uploadFile.getName(), uploadPhoto);
-        } else if (requestCode == 3 && resultCode == RESULT_OK) {
+        } else if (requestCode == ChatBottomDialog.REQUEST_CODE_RHYTHM_CHOSE && resultCode == RESULT_OK) {
             // Request code 3 is sent as message type 6 with id, name and the current time as
             // expireTime. Tapping a type 6 item opens MetronomeActivity with that id and from=3.
             int id = data.getIntExtra("id", 0);
