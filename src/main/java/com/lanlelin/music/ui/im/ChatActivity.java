@@ -425,7 +425,7 @@ public class ChatActivity extends MVVMActivity<ChatViewModel> {
                     int id = itemObj.getJSONObject("msg").getIntValue("id");
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", id);
-                    bundle.putInt("from", 3);
+                    bundle.putInt("from", MetronomeActivity.DATAFROM_OTHER);
                     readyGo(MetronomeActivity.class, bundle);
                 }
             }

@@ -330,7 +330,7 @@ public class UserRhythmActivity extends MVVMActivity<UserRhythmViewModel> implem
                     Bundle bundle=new Bundle();
                     bundle.putInt("id",item.getIntValue("id"));
                     bundle.putString("name",item.getString("musicName"));
-                    bundle.putInt("from",2);
+                    bundle.putInt("from",MetronomeActivity.DATAFROM_USER);
                     readyGo(MetronomeActivity.class,bundle);
                 }else{
                     Intent intent=new Intent();
