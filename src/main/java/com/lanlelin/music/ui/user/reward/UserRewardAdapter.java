@@ -23,7 +23,7 @@ public class UserRewardAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
      */
     private Map<Integer, String> statusTextMap = new HashMap<>();
 
-    public static final int ACTION_DEL = 1;
+    public static final int ACTION_DETAIL = 1;
     public static final int ACTION_EDIT = 2;
     public static final int ACTION_CLICK = 3;
 
@@ -101,10 +101,10 @@ public class UserRewardAdapter extends BaseQuickAdapter<JSONObject, BaseViewHold
             @Override
             public void onClick(View v) {
                 if (itemActionListener != null) {
-                    // The whole row responds only for statuses 1 to 3. It sends ACTION_DEL (1),
+                    // The whole row responds only for statuses 1 to 3. It sends ACTION_DETAIL (1),
                     // which UserRewardActivity handles by opening the details.
                     if (rewardStatus == 1 || rewardStatus == 2 || rewardStatus == 3) {
-                        itemActionListener.onAction(ACTION_DEL, UserRewardAdapter.this, item);
+                        itemActionListener.onAction(ACTION_DETAIL, UserRewardAdapter.this, item);
                     }
                 }
             }
