@@ -50,7 +50,7 @@ public class MainActivity extends MVVMActivity<MainViewModel> implements
      * Time in ms of the last back press that showed the exit hint. It starts at 0, so the first
      * press always shows the hint.
      */
-    private long DOUBLE_CLICK_TIME = 0L;
+    private long lastBackPressTime = 0L;
 
 
     @BindView(R.id.view_pager)
@@ -124,9 +124,9 @@ public class MainActivity extends MVVMActivity<MainViewModel> implements
             long clickTime = System.currentTimeMillis();
             // Example: a hint at 10000 ms followed by a press at 11500 (gap 1500) exits. A press
             // at 12500 (gap 2500) shows the hint again and restarts the window.
-            if (clickTime - DOUBLE_CLICK_TIME > 2000L) {
+            if (clickTime - lastBackPressTime > 2000L) {
                 ToastUtils.showShort(getResources().getString(R.string.exit_hint));
-                DOUBLE_CLICK_TIME = clickTime;
+                lastBackPressTime = clickTime;
             } else {
                 System.gc();
                 finish();
