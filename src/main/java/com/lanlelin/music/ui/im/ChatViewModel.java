@@ -48,8 +48,7 @@ public class ChatViewModel extends BaseViewModel<ChatRepository> {
      * 历史消息
      */
     public LiveData<Data<JSONObject>> getHistoryMsg(Integer targetId, Integer targetType, Integer index, Integer size, Integer startTime, Integer direction) {
-        LiveData<Data<JSONObject>> data = repository.getHistoryMsg(targetId, targetType, index, size, startTime, direction);
-        return data;
+        return repository.getHistoryMsg(targetId, targetType, index, size, startTime, direction);
     }
 
     /**
@@ -61,8 +60,7 @@ public class ChatViewModel extends BaseViewModel<ChatRepository> {
      * @param toId       目标id
      */
     public LiveData<Data<JSONObject>> sendMsg(int msgType, String msg, int targetType, String toId) {
-        LiveData<Data<JSONObject>> data = repository.sendMsg(msgType, msg, targetType, toId);
-        return data;
+        return repository.sendMsg(msgType, msg, targetType, toId);
     }
 
     /**
@@ -71,8 +69,7 @@ public class ChatViewModel extends BaseViewModel<ChatRepository> {
     public LiveData<Data<JSONObject>> upload(String filepath) {
         // The path is not checked here; a missing file goes to the repository as is.
         File file = new File(filepath);
-        LiveData<Data<JSONObject>> data = repository.uploadFile(file);
-        return data;
+        return repository.uploadFile(file);
     }
 
     /**
@@ -80,7 +77,6 @@ public class ChatViewModel extends BaseViewModel<ChatRepository> {
      * upload(String).
      */
     public LiveData<Data<JSONObject>> upload(String filename, byte[] data) {
-        LiveData<Data<JSONObject>> jsonObjectData = repository.uploadFile(filename, data);
-        return jsonObjectData;
+        return repository.uploadFile(filename, data);
     }
 }
