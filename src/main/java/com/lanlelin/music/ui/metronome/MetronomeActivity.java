@@ -163,8 +163,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
         super.onEventComing(eventCenter);
         if (eventCenter != null) {
             // Staff edits arrive as events. Each branch unpacks its map by key name, and the key
-            // names do not always match the variable they fill (for example "trackIndex" becomes
-            // beatId).
+            // names do not always match the variable they fill.
             if (eventCenter.getEventCode() == 30) {//业务-改变小节音符时值
                 Map<String, Object> params = (Map<String, Object>) eventCenter.getData();
                 String noteValue = ConvertUtils.toStr(params.get("restValue"));
@@ -172,9 +171,9 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 int musicGroupId = ConvertUtils.toInt(params.get("musicGroupId"));
                 int staffId = ConvertUtils.toInt(params.get("staffLine"));
                 boolean isUp = ConvertUtils.toBoolean(params.get("isUp"));
-                int beatId = ConvertUtils.toInt(params.get("trackIndex"));
+                int trackIndex = ConvertUtils.toInt(params.get("trackIndex"));
 
-                staffUtils.StaffChange_BySubItemChanged(noteValue, elementId, staffId, musicGroupId, beatId, isUp);
+                staffUtils.StaffChange_BySubItemChanged(noteValue, elementId, staffId, musicGroupId, trackIndex, isUp);
             } else if (eventCenter.getEventCode() == 32) {
                 // Changing the sub count rebuilds staff and tracks from scratch, so playback is
                 // stopped first. Otherwise the conductor would be disposed while playing.
@@ -195,20 +194,20 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 conductorUtils.createTracks();
             } else if (eventCenter.getEventCode() == 31) {
                 Map<String, Object> params = (Map<String, Object>) eventCenter.getData();
-                int musicGroupId = ConvertUtils.toInt(params.get("groupId"));
-                int staffId = ConvertUtils.toInt(params.get("columnId"));
-                int staffSpace = ConvertUtils.toInt(params.get("musicGroupId"));
+                int beatIndex = ConvertUtils.toInt(params.get("groupId"));
+                int subIndex = ConvertUtils.toInt(params.get("columnId"));
+                int trackIndex = ConvertUtils.toInt(params.get("musicGroupId"));
                 String handValue = ConvertUtils.toStr(params.get("handValue"));
-                int beatId = MetronomeDataUtils.getPlayerType(staffSpace);
-                staffUtils.staffChange_ByHandChanged(musicGroupId, staffId, handValue, beatId);
+                int musicGroupId = MetronomeDataUtils.getPlayerType(trackIndex);
+                staffUtils.staffChange_ByHandChanged(beatIndex, subIndex, handValue, musicGroupId);
             } else if (eventCenter.getEventCode() == 34) {
                 Map<String, Object> params = (Map<String, Object>) eventCenter.getData();
-                int subEventType = ConvertUtils.toInt(params.get("voiceType"));
+                int voiceType = ConvertUtils.toInt(params.get("voiceType"));
                 int musicGroupId = ConvertUtils.toInt(params.get("musicGroupId"));
-                int element = ConvertUtils.toInt(params.get("beatId"));
+                int beatIndex = ConvertUtils.toInt(params.get("beatId"));
                 int subNum = ConvertUtils.toInt(params.get("subId"));
-                int beatId = ConvertUtils.toInt(params.get("trackIndex"));
-                sequencerDataUtils.addSubEvent(musicGroupId, beatId, subEventType, element, subNum);
+                int trackIndex = ConvertUtils.toInt(params.get("trackIndex"));
+                sequencerDataUtils.addSubEvent(musicGroupId, trackIndex, voiceType, beatIndex, subNum);
             } else if (eventCenter.getEventCode() == 33) {
 
                 // Staff data is updated before the sequencer, so the rebuilt track reads the new
@@ -219,10 +218,10 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 boolean checked = ConvertUtils.toBoolean(params.get("isSelected"));
                 boolean isHatKey = ConvertUtils.toBoolean(params.get("isUp"));
                 JSONArray groupIds = (JSONArray) params.get("musicObj");
-                int beatId = ConvertUtils.toInt(params.get("trackIndex"));
+                int trackIndex = ConvertUtils.toInt(params.get("trackIndex"));
 
-                staffUtils.UpdateStaffData_MusicSelectedChanged(musicGroupId, beatId, checked, staffSpace, isHatKey, groupIds);
-                updateSeuencer(musicGroupId, beatId, checked);
+                staffUtils.UpdateStaffData_MusicSelectedChanged(musicGroupId, trackIndex, checked, staffSpace, isHatKey, groupIds);
+                updateSeuencer(musicGroupId, trackIndex, checked);
             }
 
         }
