@@ -230,7 +230,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
     /**
      * Keeps the sequencer in step with a group being checked or unchecked on the staff.
      */
-    protected void updateSeuencer(int group_id, int beatId, boolean checked) {
+    protected void updateSeuencer(int group_id, int trackIndex, boolean checked) {
         // hi-hat groups share one track that is rebuilt as a whole
         int[] arrGroupId = new int[]{1, 2, 9};
         // Groups 1, 2 and 9 all feed track 7. Any change to one of them drops that track and
@@ -240,12 +240,12 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
             sequencerDataUtils.CreateAllHatTrack();
         } else {
             // Track id is resolved through the group's description and the key enum. A checked
-            // group gets a new track for that beat; an unchecked one has its track removed.
+            // group gets a new track for that trackIndex; an unchecked one has its track removed.
             String name = Constant.musicGroupEnum.valueOf(group_id).getDescription();
             Constant.MusicalKeyType key = Constant.MusicalKeyType.valueOf(name);
             int track_id = Constant.MusicalKeyType.getTrakId(key.getValue());
             if (checked) {
-                sequencerDataUtils.CreateTrackByTrackId(group_id, beatId);
+                sequencerDataUtils.CreateTrackByTrackId(group_id, trackIndex);
             } else {
                 conductorUtils.removeTrack(track_id);
             }
