@@ -298,9 +298,9 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
             long DOUBLE_TIME = 2000;
             long currentTime = System.currentTimeMillis();
 
-            if (currentTime - DOUBLE_CLICK_TIME > DOUBLE_TIME) {
+            if (currentTime - lastBackPressTime > DOUBLE_TIME) {
                 ToastUtils.showShort(getResources().getString(R.string.exit_hint));
-                DOUBLE_CLICK_TIME = currentTime;
+                lastBackPressTime = currentTime;
             } else {
                 System.gc();
                 AppUtils.exitApp();
@@ -310,7 +310,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
         return super.onKeyDown(keyCode, event);
     }
 
-    private long DOUBLE_CLICK_TIME = 0;
+    private long lastBackPressTime = 0;
 
     @Override
     protected void onResume() {
