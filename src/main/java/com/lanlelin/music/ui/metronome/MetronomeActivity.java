@@ -523,13 +523,13 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 // whiteboard with background 0. A rightward fling that starts in the left half
                 // opens it with background 1.
                 if (x1 - x2 > 30 && x1 > width / 2) {
-                    Bundle url = new Bundle();
-                    url.putInt("backgroundType", 0);
-                    readyGo(WhiteBoardActivity.class, url);
+                    Bundle extras = new Bundle();
+                    extras.putInt("backgroundType", 0);
+                    readyGo(WhiteBoardActivity.class, extras);
                 } else if (x2 - x1 > 30 && (x1 < width / 2)) {
-                    Bundle url = new Bundle();
-                    url.putInt("backgroundType", 1);
-                    readyGo(WhiteBoardActivity.class, url);
+                    Bundle extras = new Bundle();
+                    extras.putInt("backgroundType", 1);
+                    readyGo(WhiteBoardActivity.class, extras);
                 }
                 return super.onFling(e1, e2, velocityX, velocityY);
             }
