@@ -363,18 +363,18 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
             // The buttons keep speed between 40 and 250. A step past either bound is ignored and
             // the speed is not reapplied.
             case R.id.m_add_btn:
-                int num1 = speedBar.getProgress();
-                num1 += 1;
-                if (num1 <= 250) {
-                    speedBar.setProgress(num1);
+                int raisedSpeed = speedBar.getProgress();
+                raisedSpeed += 1;
+                if (raisedSpeed <= 250) {
+                    speedBar.setProgress(raisedSpeed);
                     changeSpeed();
                 }
                 break;
             case R.id.m_sub_btn:
-                int num = speedBar.getProgress();
-                num -= 1;
-                if (num >= 40) {
-                    speedBar.setProgress(num);
+                int loweredSpeed = speedBar.getProgress();
+                loweredSpeed -= 1;
+                if (loweredSpeed >= 40) {
+                    speedBar.setProgress(loweredSpeed);
                     changeSpeed();
                 }
                 break;
