@@ -469,7 +469,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
             if (listDataResult.showSuccess()) {
                 // Server data replaces the current rhythm and is cached to disk before the views
                 // and tracks are rebuilt from it.
-                MetronomeDataUtils.initMusicDataWithData((JSONObject) listDataResult.data);
+                MetronomeDataUtils.initMusicDataWithData(listDataResult.data);
                 MetronomeDataUtils.cacheData();
                 initMainView();
                 initStaffView();
@@ -494,7 +494,7 @@ public class MetronomeActivity extends MVVMActivity<MetronomeViewModel> {
                 // the menu. The returned id is stored so the next Save updates that record instead
                 // of creating a new one.
                 setDataFrom(DATAFROM_USER);
-                JSONObject result = (JSONObject) listDataResult.data;
+                JSONObject result = listDataResult.data;
                 if (result == null || !result.containsKey("id")) return;
 
                 MetronomeDataUtils.musicData.put("id", result.get("id"));
