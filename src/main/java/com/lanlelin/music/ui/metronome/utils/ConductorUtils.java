@@ -51,7 +51,7 @@ public class ConductorUtils {
             //此处固定创建9条音轨
             for (int trackNum = 0; trackNum <= 8; trackNum++) {
                 //创建轨道
-                newTrunk(trackNum);
+                newTrack(trackNum);
             }
         } catch (InvalidMidiDataException e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class ConductorUtils {
      *
      * @param trackNum
      */
-    public void newTrunk(int trackNum) {
+    public void newTrack(int trackNum) {
         //创建一条新的音轨
         seq.createTrack();
         //构建数据
@@ -73,14 +73,14 @@ public class ConductorUtils {
         //整个小节的最后一个位置
         int tick = MetronomeDataUtils.getBeatCount() * MetronomeDataUtils.getSubCount();
         //将midi事件放入maidi事件类，目的是设置位置
-        MidiEvent evtStart = new MidiEvent(msg, tick);
+        MidiEvent endMarker = new MidiEvent(msg, tick);
         // Two empty markers, at tick 0 and at beatCount × subs, fix the loop length: clef 4/4
         // with 4 subs gives 8 × 4 = 32, so the last sub (31) gets its full tick before the loop
         // starts again. createTrack appends, so trackNum must equal the current track count.
-        MidiEvent evtStart2 = new MidiEvent(msg, 0);
+        MidiEvent startMarker = new MidiEvent(msg, 0);
         //在轨道的开头和结尾各放一个空事件，确定轨道长度
-        seq.getTracks()[trackNum].add(evtStart2);
-        seq.getTracks()[trackNum].add(evtStart);
+        seq.getTracks()[trackNum].add(startMarker);
+        seq.getTracks()[trackNum].add(endMarker);
     }
 
     /**
