@@ -86,23 +86,23 @@ public class ConductorUtils {
     /**
      * 向指定音轨添加节拍
      *
-     * @param trackNum 轨道
-     * @param note     音阶
-     * @param life     音量
-     * @param section  某一拍
+     * @param trackIndex 轨道
+     * @param midiKey    音阶
+     * @param velocity   音量
+     * @param tick       某一拍
      */
-    public void addTrack(int trackNum, int note, int life, int section, final float speed) {
+    public void addTrack(int trackIndex, int midiKey, int velocity, int tick, final float speed) {
         try {
-            Track trackNo = seq.getTracks()[trackNum];
-            trackNo.remove(section);
-            if (life != 0) {
+            Track track = seq.getTracks()[trackIndex];
+            track.remove(tick);
+            if (velocity != 0) {
                 ShortMessage myMsg = new ShortMessage();
-                // The 0 is the MIDI channel. note and life are 7-bit data bytes, 0..127; other
-                // values throw, and the exception is only logged. The event tick is section, one
+                // The 0 is the MIDI channel. midiKey and velocity are 7-bit data bytes, 0..127;
+                // other values throw, and the exception is only logged. The event goes at tick, one
                 // per subdivision.
-                myMsg.setMessage(ShortMessage.NOTE_ON, 0, note, life);//第一个参数0表示第一个音轨
-                MidiEvent musicEvent = new MidiEvent(myMsg, section);
-                trackNo.add(musicEvent);
+                myMsg.setMessage(ShortMessage.NOTE_ON, 0, midiKey, velocity);//第一个参数0表示第一个音轨
+                MidiEvent musicEvent = new MidiEvent(myMsg, tick);
+                track.add(musicEvent);
             }
             //更新播放事件
             if (midip != null) {
