@@ -147,7 +147,6 @@ public class ConductorUtils {
     public void removeTrack(int trackNum) {
         Track trackNode = getTrackNodeById(trackNum);
         if (trackNode != null) {
-            int size = trackNode.size();
             //拿出所有非空的maidi事件并移除
             List<MidiEvent> list = new ArrayList<>();
             // Events are collected first so that removing them doesn't shift the indices being
@@ -157,7 +156,6 @@ public class ConductorUtils {
                 if (midiEvent.getMessage().getLength() != 0) list.add(midiEvent);
             }
             for (int i = 0; i < list.size(); i++) trackNode.remove(list.get(i));
-            int size1 = trackNode.size();
             //更新播放事件
             if (midip != null) {
                 midip.refreshPlayingTrack();
@@ -168,15 +166,13 @@ public class ConductorUtils {
     //获取当前第一音轨所播放的微秒数
     public long currentPlayTime() {
         // midip stays null until play() runs, so this and getTickPosition throw before then.
-        long tick = midip.getMicrosecondPosition();
-        return tick;
+        return midip.getMicrosecondPosition();
     }
 
     //获取当前第一音轨所播放的tick
     public long getTickPosition() {
         /*获得当前正在播放midi的tick*/
-        long tick = midip.getTickPosition();
-        return tick;
+        return midip.getTickPosition();
     }
 
     //获取音轨总数
