@@ -21,7 +21,7 @@ public class ConductorUtils {
     private final static String TAG = "ConductorUtils";
 
     //播放类
-    private Sequencer midip = null;
+    private Sequencer sequencer = null;
     //音轨序列
     private Sequence seq = null;
     private Context context;
@@ -105,8 +105,8 @@ public class ConductorUtils {
                 track.add(musicEvent);
             }
             //更新播放事件
-            if (midip != null) {
-                midip.refreshPlayingTrack();
+            if (sequencer != null) {
+                sequencer.refreshPlayingTrack();
             }
         } catch (InvalidMidiDataException e) {
             e.printStackTrace();
@@ -123,8 +123,8 @@ public class ConductorUtils {
                 seq.deleteTrack(t);
             }
         }
-        if (midip != null) {
-            midip.refreshPlayingTrack();
+        if (sequencer != null) {
+            sequencer.refreshPlayingTrack();
         }
     }
 
@@ -157,22 +157,22 @@ public class ConductorUtils {
             }
             for (int i = 0; i < list.size(); i++) trackNode.remove(list.get(i));
             //更新播放事件
-            if (midip != null) {
-                midip.refreshPlayingTrack();
+            if (sequencer != null) {
+                sequencer.refreshPlayingTrack();
             }
         }
     }
 
     //获取当前第一音轨所播放的微秒数
     public long currentPlayTime() {
-        // midip stays null until play() runs, so this and getTickPosition throw before then.
-        return midip.getMicrosecondPosition();
+        // sequencer stays null until play() runs, so this and getTickPosition throw before then.
+        return sequencer.getMicrosecondPosition();
     }
 
     //获取当前第一音轨所播放的tick
     public long getTickPosition() {
         /*获得当前正在播放midi的tick*/
-        return midip.getTickPosition();
+        return sequencer.getTickPosition();
     }
 
     //获取音轨总数
@@ -182,18 +182,18 @@ public class ConductorUtils {
 
     //获取当前播放状态
     public boolean isPlay() {
-        if (midip != null) {
-            return midip.isRunning();
+        if (sequencer != null) {
+            return sequencer.isRunning();
         }
         return false;
     }
 
     //设置播放速度
     public void setSpeed(int speed) {
-        if (midip != null) {
+        if (sequencer != null) {
             // Speed 100 with 2 subs gives 50 BPM, which is 200 ticks a minute, two per beat.
             final float speeds = (MetronomeDataUtils.getSubCount() * speed) / 4f;
-            midip.setTempoInBPM(speeds);
+            sequencer.setTempoInBPM(speeds);
         }
     }
 
@@ -202,17 +202,17 @@ public class ConductorUtils {
      */
     public void play() {
         try {
-            if (midip != null) {
-                midip.close();
+            if (sequencer != null) {
+                sequencer.close();
             }
-            midip = MidiSystem.getSequencer();
+            sequencer = MidiSystem.getSequencer();
             // -1 loops continuously until stop().
-            midip.setLoopCount(-1);
+            sequencer.setLoopCount(-1);
             final float speed = (MetronomeDataUtils.getSpeed() * MetronomeDataUtils.getSubCount()) / 4f;
-            midip.setTempoInBPM(speed);
-            midip.open();
-            midip.setSequence(seq);
-            midip.start();
+            sequencer.setTempoInBPM(speed);
+            sequencer.open();
+            sequencer.setSequence(seq);
+            sequencer.start();
         } catch (MidiUnavailableException e) {
             e.printStackTrace();
         } catch (InvalidMidiDataException e) {
@@ -224,8 +224,8 @@ public class ConductorUtils {
      * 停止播放
      */
     public void stop() {
-        if (midip != null && midip.isRunning()) {
-            midip.stop();
+        if (sequencer != null && sequencer.isRunning()) {
+            sequencer.stop();
         }
     }
 
@@ -234,8 +234,8 @@ public class ConductorUtils {
      */
     public void dispose() {
         stop();
-        if (midip != null) {
-            midip.close();
+        if (sequencer != null) {
+            sequencer.close();
         }
         removeTracks();
         // init() or createTracks() must run again before any track method.
