@@ -25,7 +25,7 @@ public class CountdownUtils {
     private final static String TAG = "CountdownUtils";
 
     //播放类
-    private Sequencer midip;
+    private Sequencer sequencer;
     //音轨序列
     private Sequence seq;
     private Context context;
@@ -57,12 +57,12 @@ public class CountdownUtils {
             //创建一个全新的序列
             seq = new Sequence(Sequence.PPQ, 4);
             track = seq.createTrack();
-            midip = MidiSystem.getSequencer();
-            midip.setSequence(seq);
+            sequencer = MidiSystem.getSequencer();
+            sequencer.setSequence(seq);
             // Every meta event counts as the end of the countdown. It is sent as what 0 through
             // safeHandler, so finish() and the dialog run on the handler's thread, not the
             // sequencer's.
-            midip.addMetaEventListener(new MetaEventListener() {
+            sequencer.addMetaEventListener(new MetaEventListener() {
                 @Override
                 public void meta(MetaMessage meta) {
                     LogUtils.dTag(TAG, meta);
@@ -98,14 +98,14 @@ public class CountdownUtils {
             track.add(new MidiEvent(new ShortMessage(new byte[0]), countdownTimes));
 
             //更新播放事件
-            midip.refreshPlayingTrack();
+            sequencer.refreshPlayingTrack();
             // From the start: a finished or stopped count-in leaves the sequencer at its end or
             // part way.
-            midip.setTickPosition(0);
+            sequencer.setTickPosition(0);
 
-            midip.setTempoInBPM(speed);
-            midip.open();
-            midip.start();
+            sequencer.setTempoInBPM(speed);
+            sequencer.open();
+            sequencer.start();
 
             showCountdownDialog(countdownTimes);
 
@@ -213,8 +213,8 @@ public class CountdownUtils {
         }
         // The countdown thread sees this only after its current sleep ends.
         countdownFlag = false;
-        if (midip != null && midip.isRunning()) {
-            midip.stop();
+        if (sequencer != null && sequencer.isRunning()) {
+            sequencer.stop();
         }
     }
 }
