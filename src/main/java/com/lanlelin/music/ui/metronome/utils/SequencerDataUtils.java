@@ -65,8 +65,8 @@ public class SequencerDataUtils {
 
                     // The step is derived from the group's position j in the track, not from a
                     // stored groupId. With subCount 4, group 2, sub 1 it is 9.
-                    int note = subCount * j + k;
-                    conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, note, 0);
+                    int tick = subCount * j + k;
+                    conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, tick, 0);
                 }
             }
         }
@@ -126,8 +126,8 @@ public class SequencerDataUtils {
                 }
                 // Here the step uses the sub's own groupId. With subCount 4, groupId 3, sub 2 it
                 // is 14.
-                int note = groupId * subCount + k;
-                conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, note, 0);
+                int tick = groupId * subCount + k;
+                conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, tick, 0);
             }
         }
     }
@@ -239,8 +239,8 @@ public class SequencerDataUtils {
         }
 
         // Same step formula as the full rebuild: groupId 3, SubId 1, subCount 4 gives 13.
-        int note = (groupId * subCount) + SubId;
-        conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, note, 0);
+        int tick = (groupId * subCount) + SubId;
+        conductorUtils.addTrack(trackId, musicalKeyType.getValue(), volume, tick, 0);
     }
 
 }
