@@ -147,8 +147,8 @@ public class SequencerDataUtils {
         JSONObject close = hats.getJSONObject(2);
         int subCount = MetronomeDataUtils.getSubCount();
         int beatCount = MetronomeDataUtils.getBeatCount();
-        // 音量为0时沿用上一次的openId
-        int openId = 0;
+        // 音量为0时沿用上一次的hatKey
+        int hatKey = 0;
         for (int i = 0; i < beatCount; i++) {
             for (int j = 0; j < subCount; j++) {
                 //0--open, 1-half, 2--close
@@ -161,53 +161,53 @@ public class SequencerDataUtils {
                 boolean closeSelected = close.getBooleanValue("isSelected");
                 int openVoiceType = (openObject == null || openObject.get("voiceType") == null ? 3 : openObject.getIntValue("voiceType"));
                 boolean openSelected = open.getBooleanValue("isSelected");
-                int haCount = 0;//0--null
+                int soundingHat = 0;//0--null
                 // Priority is half, then close, then open. A hat counts only when its track is
                 // selected and its voiceType is not 3, so at most one hat sounds per sub.
-                haCount =
+                soundingHat =
                         halfSelected  //1--half
                         && halfVoiceType != 3
                         ? 1
                         : closeVoiceType != 3 && closeSelected? 2:
                                 openVoiceType != 3 && openSelected? 3: 0;
                 int volume = 0;
-                switch (haCount) {
+                switch (soundingHat) {
                     case 1:
                         if(halfVoiceType == 1){
                             volume = 50;
-                            openId =Constant.MusicalKeyType.valueOf("Hi_Hat").getValue();
+                            hatKey =Constant.MusicalKeyType.valueOf("Hi_Hat").getValue();
                         }else{
                             volume = 99;
-                            openId = Constant.MusicalKeyType.valueOf("Hi_Hat").getValue();
+                            hatKey = Constant.MusicalKeyType.valueOf("Hi_Hat").getValue();
                         }
                         break;
                     case 2:
                         if(closeVoiceType == 1){
                             volume = 50;
-                            openId =Constant.MusicalKeyType.valueOf("P_Hi_Hat").getValue();
+                            hatKey =Constant.MusicalKeyType.valueOf("P_Hi_Hat").getValue();
                         }else{
                             volume = 99;
-                            openId =Constant.MusicalKeyType.valueOf("P_Hi_Hat").getValue();
+                            hatKey =Constant.MusicalKeyType.valueOf("P_Hi_Hat").getValue();
                         }
                         break;
                     case 3:
                         if(openVoiceType == 1){
                             volume = 50;
-                            openId =Constant.MusicalKeyType.valueOf("Open_Hi_Hat").getValue();
+                            hatKey =Constant.MusicalKeyType.valueOf("Open_Hi_Hat").getValue();
                         }else{
                             volume = 99;
-                            openId =Constant.MusicalKeyType.valueOf("Open_Hi_Hat").getValue();
+                            hatKey =Constant.MusicalKeyType.valueOf("Open_Hi_Hat").getValue();
                         }
                         break;
                     case 0:
                         volume = 0;
                         break;
                 }
-                int groupId = subCount * i + j;
+                int tick = subCount * i + j;
                 // Hat events always go to track 7 at step subCount * beat + sub; with subCount 4,
-                // beat 2, sub 1 gives 9. On silent subs (case 0) the note is the last openId, or 0
+                // beat 2, sub 1 gives 9. On silent subs (case 0) the note is the last hatKey, or 0
                 // if nothing has sounded yet.
-                conductorUtils.addTrack(7, openId, volume, groupId, 0);
+                conductorUtils.addTrack(7, hatKey, volume, tick, 0);
 
             }
         }
