@@ -218,11 +218,11 @@ public class SequencerDataUtils {
      * 变化--添加一个subItem
      * @param musicGroup
      * @param dataIndex
-     * @param musicSize
+     * @param voiceType
      * @param groupId
      * @param SubId
      */
-    public void addSubEvent(int  musicGroup, int dataIndex, int musicSize, int groupId, int SubId){
+    public void addSubEvent(int  musicGroup, int dataIndex, int voiceType, int groupId, int SubId){
         int subCount = MetronomeDataUtils.getSubCount();
         //获取轨道名称
         Constant.musicGroupEnum musicGroupEnum = Constant.musicGroupEnum.valueOf(musicGroup);
@@ -230,11 +230,11 @@ public class SequencerDataUtils {
         Constant.MusicalKeyType musicalKeyType = Constant.MusicalKeyType.valueOf(musicGroupEnum.getDescription());
         //获取相应的trackId
         int trackId = Constant.MusicalKeyType.getTrakId(musicalKeyType.getValue());
-        // musicSize 1 gives 50 and 2 gives 99. Any other value still adds the event, at volume 0.
+        // voiceType 1 gives 50 and 2 gives 99. Any other value still adds the event, at volume 0.
         int volume = 0;
-        if (musicSize == 1) {
+        if (voiceType == 1) {
             volume = 50;
-        } else if (musicSize == 2) {
+        } else if (voiceType == 2) {
             volume = 99;
         }
 
