@@ -92,11 +92,11 @@ public class SequencerDataUtils {
     /**
      * 根据trackId创建轨道
      * @param musicGroup
-     * @param kind
+     * @param trackIndex
      */
-    public void CreateTrackByTrackId(int musicGroup, int kind){
+    public void CreateTrackByTrackId(int musicGroup, int trackIndex){
         int subCount = MetronomeDataUtils.getSubCount();
-        JSONArray beatList = MetronomeDataUtils.getBeatList(kind);
+        JSONArray beatList = MetronomeDataUtils.getBeatList(trackIndex);
         Constant.musicGroupEnum musicGroupEnum = Constant.musicGroupEnum.valueOf(musicGroup);
         Constant.MusicalKeyType musicalKeyType = Constant.MusicalKeyType.valueOf(musicGroupEnum.getDescription());
         int trackId = Constant.MusicalKeyType.getTrakId(musicalKeyType.getValue());
