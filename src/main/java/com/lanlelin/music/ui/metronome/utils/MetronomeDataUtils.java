@@ -29,8 +29,8 @@ public class MetronomeDataUtils {
      * player.json, one track per entry in that order.
      */
     public static void init(boolean isFresh) {
-        String oldVersion = SystemUtils.getJson(MyApplication.getInstance(), "player.json");
-        playerList = JSON.parseObject(oldVersion).getJSONArray("root");
+        String playerJson = SystemUtils.getJson(MyApplication.getInstance(), "player.json");
+        playerList = JSON.parseObject(playerJson).getJSONArray("root");
 
         initData(isFresh);
     }
@@ -50,9 +50,9 @@ public class MetronomeDataUtils {
         // musicJson and is not rebuilt from player.json.
         if (isFresh) {
             CacheDiskUtils cacheDiskUtils = CacheDiskUtils.getInstance();
-            String oldVersion = cacheDiskUtils.getString("CACHE_MUSIC_DATA");
-            if (isFresh && StrUtils.isNotBlank(oldVersion)) {
-                JSONObject json = JSON.parseObject(oldVersion);
+            String cachedJson = cacheDiskUtils.getString("CACHE_MUSIC_DATA");
+            if (isFresh && StrUtils.isNotBlank(cachedJson)) {
+                JSONObject json = JSON.parseObject(cachedJson);
                 initMusicDataWithData(json);
                 return;
             }
