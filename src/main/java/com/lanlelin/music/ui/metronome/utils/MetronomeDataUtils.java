@@ -125,7 +125,7 @@ public class MetronomeDataUtils {
     }
 
     public static JSONArray initTrackList() {
-        JSONArray registers = new JSONArray();
+        JSONArray tracks = new JSONArray();
 
         // Track index equals player index in player.json. Clef 4/4 with 4 subs gives 8 beats × 4
         // subs = 32 per track, matching the 32 ticks ConductorUtils loops over.
@@ -139,20 +139,20 @@ public class MetronomeDataUtils {
             trackItem.put("isUp", playerItem.getBooleanValue("isUp"));
 
             trackItem.put("list", initBeatList(s, getBeatCount()));
-            registers.add(trackItem);
+            tracks.add(trackItem);
         }
-        return registers;
+        return tracks;
     }
 
     public static JSONArray initBeatList(int indexItem, int times) {
-        JSONArray subs = new JSONArray();
+        JSONArray beats = new JSONArray();
         for (int i = 0; i < times; i++) {
-            JSONObject registerValue = new JSONObject();
-            registerValue.put("groupId", i);
-            registerValue.put("list", initSubList(indexItem, i, getSubCount()));
-            subs.add(registerValue);
+            JSONObject beat = new JSONObject();
+            beat.put("groupId", i);
+            beat.put("list", initSubList(indexItem, i, getSubCount()));
+            beats.add(beat);
         }
-        return subs;
+        return beats;
     }
 
     public static JSONArray initSubList(int indexItem, int indexBeat, int groupSize) {
