@@ -110,9 +110,9 @@ public class MetronomeTest extends AppTestBase {
     @Before
     public void defaults() {
         // the rhythm defaults are static and follow the user's last changes in this JVM
-        MetronomeDataUtils.DEFAULT_CLEF = "4/4";
-        MetronomeDataUtils.DEFAULT_SUBS = 4;
-        MetronomeDataUtils.DEFAULT_SPEED = 120;
+        MetronomeDataUtils.currentClef = "4/4";
+        MetronomeDataUtils.currentSubs = 4;
+        MetronomeDataUtils.currentSpeed = 120;
     }
 
     /** A teacher signs in and starts the app; it lands on the metronome, MIDI open. */

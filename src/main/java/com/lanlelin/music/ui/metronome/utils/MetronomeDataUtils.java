@@ -14,9 +14,9 @@ public class MetronomeDataUtils {
      * These start as defaults, but the change methods and initMusicDataWithData overwrite them, so
      * resetToDefault writes the latest chosen values.
      */
-    public static String DEFAULT_CLEF = "4/4";
-    public static int DEFAULT_SUBS = 4;
-    public static double DEFAULT_SPEED = 120;
+    public static String currentClef = "4/4";
+    public static int currentSubs = 4;
+    public static double currentSpeed = 120;
 
 
     //基础数据列表，从player.json中来的
@@ -63,9 +63,9 @@ public class MetronomeDataUtils {
     }
 
     public static void resetToDefault() {
-        musicData.put("subs", DEFAULT_SUBS);
-        musicData.put("clef", DEFAULT_CLEF);
-        musicData.put("speed", DEFAULT_SPEED);
+        musicData.put("subs", currentSubs);
+        musicData.put("clef", currentClef);
+        musicData.put("speed", currentSpeed);
         // subs and clef are set first because initMusicData sizes the grid from getBeatCount and
         // getSubCount.
         initMusicData();
@@ -73,7 +73,7 @@ public class MetronomeDataUtils {
     }
 
     public static void changeClef(String clef) {
-        DEFAULT_CLEF = clef;
+        currentClef = clef;
         musicData.put("clef", clef);
         // Half-note clefs get 2 subs, all others 4: 6/8 gives 12 beats of 4 subs. Rebuilding
         // clears myMusic and every edited sub.
@@ -87,7 +87,7 @@ public class MetronomeDataUtils {
     }
 
     public static void changeSubCount(int subCount) {
-        DEFAULT_SUBS = subCount;
+        currentSubs = subCount;
         musicData.put("subs", subCount);
         // Rebuilds the grid, discarding myMusic and all edited subs.
         initMusicData();
@@ -95,7 +95,7 @@ public class MetronomeDataUtils {
     }
 
     public static void changeSpeed(int speed) {
-        DEFAULT_SPEED = speed;
+        currentSpeed = speed;
         // Speed doesn't change the grid size, so nothing is rebuilt.
         musicData.put("speed", speed);
         cacheData();
@@ -110,9 +110,9 @@ public class MetronomeDataUtils {
         musicData = json;
         // A missing subs reads as 0, while a missing speed throws NullPointerException when the
         // Double is unboxed.
-        DEFAULT_SUBS = musicData.getIntValue("subs");
-        DEFAULT_CLEF = musicData.getString("clef");
-        DEFAULT_SPEED = musicData.getDouble("speed");
+        currentSubs = musicData.getIntValue("subs");
+        currentClef = musicData.getString("clef");
+        currentSpeed = musicData.getDouble("speed");
     }
 
     public static void initMusicData() {
