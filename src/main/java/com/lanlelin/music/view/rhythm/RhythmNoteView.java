@@ -513,8 +513,8 @@ public class RhythmNoteView extends View {
             }
             //生成向上的音符列表
             JSONArray upnodeList = new JSONArray();
-            int maxPos = 0;
             int minPos = 0;
+            int maxPos = 0;
             for (int i = 0; i < listUp.size(); i++) {
                 JSONObject rtmItem = listUp.getJSONObject(i);
                 int staffLine = rtmItem.getIntValue("staffLine");
@@ -538,8 +538,8 @@ public class RhythmNoteView extends View {
                 char[] strArr = posStr.toCharArray();
                 for (int j = 0; j < strArr.length; j++) {
                     Constant.RestEnumType type = Constant.RestEnumType.valueOf(String.valueOf(strArr[j]));
-                    if (type.getValue() <= maxPos) {
-                        maxPos = type.getValue();
+                    if (type.getValue() <= minPos) {
+                        minPos = type.getValue();
                     }
                     psyList.set(type.getValue(),(staffLine == 0?0:1));
                     Constant.musicGroupEnum musicGroupEnum = Constant.musicGroupEnum.valueOf(musicGroupId);
@@ -590,12 +590,12 @@ public class RhythmNoteView extends View {
                     // Up stems are drawn on the head's right side (x + lineHeight), running down
                     // from the shared top.
                     drawUtils.drawLine(drawUtils.getCanvas(),x+drawUtils.getLineHeight(),y-diffY-drawUtils.getLineHeight()-(drawUtils.isM32()?drawUtils.getLineHeight():0)-diff+1.5f,1,headY,1);
-                    if(type.getValue() > minPos)
-                        minPos = type.getValue();
+                    if(type.getValue() > maxPos)
+                        maxPos = type.getValue();
                 }
             }
 
-            int headCount = minPos - maxPos;
+            int headCount = maxPos - minPos;
             new JSONArray();
             for (int i = 0; i < upnodeList.size(); i++) {
                 JSONObject item = upnodeList.getJSONObject(i);
