@@ -292,8 +292,8 @@ public class RhythmNoteView extends View {
                         if (staffLine == 1) {
                             float playy = 0;
                             drawUtils.drawIcon(canvas, '\ue7a6', drawUtils.getLineHeight(), drawUtils.getLineHeight(), x, y, playy);
-                            boolean isHeadNotes = isHeadNotes(placeList, type.getValue());
-                            if (isHeadNotes) {
+                            boolean hasDot = needsDot(placeList, type.getValue());
+                            if (hasDot) {
                                 drawUtils.getmPaint().setStrokeWidth(4);
                                 canvas.drawCircle(x - 3 + drawUtils.getLineHeight() + (drawUtils.getLineHeight() / 2f), y + (drawUtils.getLineHeight() / 2f), 2, drawUtils.getmPaint());
 
@@ -551,8 +551,8 @@ public class RhythmNoteView extends View {
                     pos.put("x",x);
                     // The stored y is the head's top: the base y moved up by lineHeight, plus 1.
                     pos.put("y",y-drawUtils.getLineHeight()+1);
-                    boolean isHeadNotes = isHeadNotes(rtmList, type.getValue());
-                    if (isHeadNotes){
+                    boolean hasDot = needsDot(rtmList, type.getValue());
+                    if (hasDot){
                         pos.put("containsSpot",true);
                     }
                     if(positionItem == null) {
@@ -886,7 +886,7 @@ public class RhythmNoteView extends View {
         return null;
     }
     //判断该位置的音符是否需要绘制附点
-    private boolean isHeadNotes(JSONArray list,int value){
+    private boolean needsDot(JSONArray list,int value){
         // A slot gets a dot when a place entry at that position has num 3. With note 4 and 8
         // subdivisions, num 6 also counts. With note 4 and 3 subdivisions it never gets one.
         int count = MetronomeDataUtils.getSubCount();
