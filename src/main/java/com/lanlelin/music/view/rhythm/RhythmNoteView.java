@@ -608,8 +608,8 @@ public class RhythmNoteView extends View {
                 }
                 if (list.size() == 1) {
                     JSONObject node = list.getJSONObject(0);
-                    boolean isconnect =  node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
-                    if(isconnect){
+                    boolean hasDot =  node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
+                    if(hasDot){
                         JSONObject spot = new JSONObject();
                         spot.put("x",node.getFloatValue("x")+drawUtils.getLineHeight());
                         spot.put("y",node.getFloatValue("y"));
@@ -624,8 +624,8 @@ public class RhythmNoteView extends View {
                     for (int j = 0; j < list.size(); j++) {
                         JSONObject node = list.getJSONObject(j);
                         if(lastItem == null) {
-                            boolean isconnect = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
-                            if (isconnect) {
+                            boolean hasDot = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
+                            if (hasDot) {
                                 JSONObject spot = new JSONObject();
                                 spot.put("x",node.getFloatValue("x") + drawUtils.getLineHeight());
                                 spot.put("y", node.getFloatValue("y"));
@@ -659,8 +659,8 @@ public class RhythmNoteView extends View {
                                 float y = cItem.getFloatValue("y");
                                 cItem.put("x",x);
                                 cItem.put("y",y);
-                                boolean isFolldone = cItem.get("containsSpot") == null? false :cItem.getBooleanValue("containsSpot");
-                                if(isFolldone){
+                                boolean hasDot = cItem.get("containsSpot") == null? false :cItem.getBooleanValue("containsSpot");
+                                if(hasDot){
                                     JSONObject spot = new JSONObject();
                                     spot.put("x",cItem.getFloatValue("x")+drawUtils.getLineHeight()*1f);
                                     spot.put("y",cY);
@@ -711,8 +711,8 @@ public class RhythmNoteView extends View {
                                     upnodeList.set(i, item);
                                 }
                             }else{
-                                boolean isFolldone = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
-                                if(isFolldone) {
+                                boolean hasDot = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
+                                if(hasDot) {
                                     JSONObject spot = new JSONObject();
                                     spot.put("x",node.getFloatValue("x") + drawUtils.getLineHeight());
                                     spot.put("y", node.getFloatValue("y"));
@@ -731,14 +731,14 @@ public class RhythmNoteView extends View {
                         Constant.musicGroupEnum musicGroupEnum = Constant.musicGroupEnum.valueOf(node.getIntValue("musicType"));
                         float x1 = node.getFloatValue("x");
                         float y1 = node.getFloatValue("y");
-                        boolean isfollowhat =  node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
+                        boolean hasDot =  node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
                         // With three or more heads at one slot, Crush and Ride heads shift right
                         // by lineHeight. Open_Hi_Hat and Hi_Hat keep their x. For all four, a
                         // dotted head gets its spot 2*lineHeight right of the original x. Other
                         // groups get no spot entry here.
                         switch (musicGroupEnum) {
                             case Crush:
-                                if(isfollowhat) {
+                                if(hasDot) {
                                     JSONObject spot = new JSONObject();
                                     spot.put("x", x1 + (drawUtils.getLineHeight() * 2f));
                                     spot.put("y", y1);
@@ -751,7 +751,7 @@ public class RhythmNoteView extends View {
                                 upnodeList.set(i, item);
                                 break;
                             case Ride:
-                                if(isfollowhat) {
+                                if(hasDot) {
                                     JSONObject spot = new JSONObject();
                                     spot.put("x", x1 + (drawUtils.getLineHeight() * 2f));
                                     spot.put("y", y1);
@@ -764,7 +764,7 @@ public class RhythmNoteView extends View {
                                 upnodeList.set(i, item);
                                 break;
                             case Open_Hi_Hat:
-                                if(isfollowhat) {
+                                if(hasDot) {
                                     JSONObject spot = new JSONObject();
                                     spot.put("x", x1 + (drawUtils.getLineHeight() * 2f));
                                     spot.put("y", y1);
@@ -775,7 +775,7 @@ public class RhythmNoteView extends View {
                                 upnodeList.set(i, item);
                                 break;
                             case  Hi_Hat:
-                                if(isfollowhat) {
+                                if(hasDot) {
                                     JSONObject spot = new JSONObject();
                                     spot.put("x", x1 + (drawUtils.getLineHeight() * 2f));
                                     spot.put("y", y1);
@@ -818,8 +818,8 @@ public class RhythmNoteView extends View {
                     }
                     //绘制符头
                     drawUtils.drawIcon(canvas, '\ue7a6', drawUtils.getLineHeight(), drawUtils.getLineHeight(), x, y, 0);
-                    boolean isfollowhat = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
-                    if(isfollowhat) {
+                    boolean hasDot = node.get("containsSpot") == null? false :node.getBooleanValue("containsSpot");
+                    if(hasDot) {
                         // The spot stores the head's top y, so half a lineHeight is added to put
                         // the dot on the head's middle.
                         JSONObject spot = node.getJSONObject("spot");
