@@ -620,7 +620,7 @@ public class RhythmNoteView extends View {
                     }
                 }else if(list.size() == 2){
                     JSONObject lastItem = null;
-                    int nWidth = -1;
+                    int upperIsSecond = -1;
                     for (int j = 0; j < list.size(); j++) {
                         JSONObject node = list.getJSONObject(j);
                         if(lastItem == null) {
@@ -645,15 +645,16 @@ public class RhythmNoteView extends View {
                             if(isconnect){
                                 JSONObject cItem = new JSONObject();
                                 float cY =  0;
-                                // nWidth records which entry is the upper head. It decides which
-                                // list index receives cItem and which spot.
+                                // upperIsSecond records which entry is the upper head: 1 for the
+                                // second, -1 for the first. It decides which list index receives
+                                // cItem and which spot.
                                 if(lastItem.getFloat("y") < node.getFloat("y")){
                                     cY = node.getFloat("y");
                                     cItem = lastItem;
                                 }else{
                                     cItem = node;
                                     cY = lastItem.getFloat("y");
-                                    nWidth = 1;
+                                    upperIsSecond = 1;
                                 }
                                 float x = cItem.getFloatValue("x" )+drawUtils.getLineHeight();
                                 float y = cItem.getFloatValue("y");
@@ -667,7 +668,7 @@ public class RhythmNoteView extends View {
                                     JSONObject spot2 = new JSONObject();
                                     spot2.put("x",cItem.getFloatValue("x")+drawUtils.getLineHeight()*1f);
                                     spot2.put("y",y);
-                                    if(nWidth == 1){
+                                    if(upperIsSecond == 1){
                                         if(j == 0){
                                             cItem.put("spot",spot);
                                         }else{
@@ -702,7 +703,7 @@ public class RhythmNoteView extends View {
                                     item.put("list", list);
                                     upnodeList.set(i, item);
                                 }else{
-                                    if(nWidth == 1){
+                                    if(upperIsSecond == 1){
                                         list.set(j,cItem);
                                     }else{
                                         list.set(j ==0?1:0,cItem);
