@@ -676,22 +676,22 @@ public class RhythmNoteView extends View {
                                             cItem.put("spot",spot2);
                                         }
                                         list.set(j,cItem);
-                                        int y1 = j ==0?1:0;
-                                        JSONObject lastCItem = list.getJSONObject(y1);
-                                        if(y1 == 0){
+                                        int otherIndex = j ==0?1:0;
+                                        JSONObject lastCItem = list.getJSONObject(otherIndex);
+                                        if(otherIndex == 0){
                                             lastCItem.put("spot",spot);
                                         }else{
                                             lastCItem.put("spot",spot2);
                                         }
-                                        list.set(y1,lastCItem);
+                                        list.set(otherIndex,lastCItem);
                                     }else{
-                                        int y1 = j ==0?1:0;
-                                        if(y1 == 0){
+                                        int otherIndex = j ==0?1:0;
+                                        if(otherIndex == 0){
                                             cItem.put("spot",spot);
                                         }else{
                                             cItem.put("spot",spot2);
                                         }
-                                        list.set(y1,cItem);
+                                        list.set(otherIndex,cItem);
                                         JSONObject lastCItem = list.getJSONObject(j);
                                         if(j == 0){
                                             lastCItem.put("spot",spot);
