@@ -586,10 +586,10 @@ public class RhythmNoteView extends View {
                         diff = (y-diffY-drawUtils.getLineHeight())+1.5f-minY;
                     }
                     float mDiffY = (drawUtils.isM32()?drawUtils.getLineHeight():0);
-                    float headY = diffY+ mDiffY + diff;
+                    float stemLength = diffY+ mDiffY + diff;
                     // Up stems are drawn on the head's right side (x + lineHeight), running down
                     // from the shared top.
-                    drawUtils.drawLine(drawUtils.getCanvas(),x+drawUtils.getLineHeight(),y-diffY-drawUtils.getLineHeight()-(drawUtils.isM32()?drawUtils.getLineHeight():0)-diff+1.5f,1,headY,1);
+                    drawUtils.drawLine(drawUtils.getCanvas(),x+drawUtils.getLineHeight(),y-diffY-drawUtils.getLineHeight()-(drawUtils.isM32()?drawUtils.getLineHeight():0)-diff+1.5f,1,stemLength,1);
                     if(type.getValue() > maxPos)
                         maxPos = type.getValue();
                 }
