@@ -891,9 +891,9 @@ public class RhythmNoteView extends View {
         // A slot gets a dot when a place entry at that position has num 3. With note 4 and 8
         // subdivisions, num 6 also counts. With note 4 and 3 subdivisions it never gets one.
         int count = MetronomeDataUtils.getSubCount();
-        int rtmCount = MetronomeDataUtils.getNote();
+        int note = MetronomeDataUtils.getNote();
         boolean isHead = false;
-        if(rtmCount ==4 ){
+        if(note ==4 ){
             if(count == 3){
                 //三连音
             }else if(count == 8) {
