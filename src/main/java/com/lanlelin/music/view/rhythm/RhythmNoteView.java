@@ -84,8 +84,8 @@ public class RhythmNoteView extends View {
         // colour must be restored before any staff element is drawn.
         drawUtils.getmPaint().setColor(0x00000000);
         int count = MetronomeDataUtils.getSubCount();
-        RectF oval = new RectF(0,0,drawUtils.getNodeWidth()*count,viewHeight);
-        canvas.drawRect(oval,drawUtils.getmPaint());
+        RectF measureRect = new RectF(0,0,drawUtils.getNodeWidth()*count,viewHeight);
+        canvas.drawRect(measureRect,drawUtils.getmPaint());
         drawUtils.getmPaint().setColor(drawUtils.getColor());
         // DrawStaffUpInfo draws through drawUtils.getCanvas(), so the canvas must be set before
         // the staff methods run.
