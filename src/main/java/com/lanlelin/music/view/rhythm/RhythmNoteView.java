@@ -1069,16 +1069,16 @@ public class RhythmNoteView extends View {
     //获取上下方音符列表
     private JSONArray getItemList(Boolean isUp){
         JSONArray pitchList = staffObj.getJSONArray("list");
-        JSONArray listUp = new JSONArray();
+        JSONArray items = new JSONArray();
         if (pitchList != null) {
             for (int i = 0; i < pitchList.size(); i++) {
-                JSONObject downpItem = pitchList.getJSONObject(i);
-                Boolean up = downpItem.getBoolean("isUp");
+                JSONObject item = pitchList.getJSONObject(i);
+                Boolean up = item.getBoolean("isUp");
                 if (up.equals(isUp)) {
-                    listUp.add(downpItem);
+                    items.add(item);
                 }
             }
         }
-        return listUp;
+        return items;
     }
 }
