@@ -1002,16 +1002,16 @@ public class RhythmNoteView extends View {
                         item.put("num", data.get(data.size() - 1)-value+ 1);
                     }else{
                         if(j+1<=strArr.length-1){
-                            String temp1 = String.valueOf(strArr[j+1]);
-                            Constant.RestEnumType temptp = Constant.RestEnumType.valueOf(temp1);
-                            int tem = temptp.getValue() - value;
+                            String nextLetter = String.valueOf(strArr[j+1]);
+                            Constant.RestEnumType nextSlot = Constant.RestEnumType.valueOf(nextLetter);
+                            int gap = nextSlot.getValue() - value;
                             // Adjacent slots get num 1 and are marked isconnected. Otherwise num
                             // is the gap to the next occupied slot.
-                            if(tem==1){
+                            if(gap==1){
                                 item.put("num",1);
                                 item.put("isconnected",true);
                             }else {
-                                item.put("num",tem);
+                                item.put("num",gap);
                             }
                         }
                     }
@@ -1034,14 +1034,14 @@ public class RhythmNoteView extends View {
                         item1.put("num", data.get(data.size() - 1) - value+1);
                     }else{
                         if(j+1<=strArr.length-1){
-                            String temp1 = String.valueOf(strArr[j+1]);
-                            Constant.RestEnumType temptp = Constant.RestEnumType.valueOf(temp1);
-                            int tem = temptp.getValue() - value;
-                            if(tem==1){
+                            String nextLetter = String.valueOf(strArr[j+1]);
+                            Constant.RestEnumType nextSlot = Constant.RestEnumType.valueOf(nextLetter);
+                            int gap = nextSlot.getValue() - value;
+                            if(gap==1){
                                 item1.put("num",1);
                                 item1.put("isconnected",true);
                             }else {
-                                item1.put("num",tem);
+                                item1.put("num",gap);
                             }
                         }
                     }
