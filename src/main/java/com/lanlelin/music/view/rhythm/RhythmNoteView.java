@@ -209,7 +209,7 @@ public class RhythmNoteView extends View {
                 String posStr = rtmItem.getString("space");
                 if (posStr.length() > 0) {
                     //获取线谱的空间位置
-                    char[] strArr = getSingString(posStr).toCharArray();
+                    char[] strArr = distinctChars(posStr).toCharArray();
                     for (int j = 0; j < strArr.length; j++) {
                         String val = String.valueOf(strArr[j]);
                         if (!rtmStyle.contains(val)) {
@@ -469,7 +469,7 @@ public class RhythmNoteView extends View {
                 int staffLine = rtmItem.getIntValue("staffLine");
                 String posStr = rtmItem.getString("space");
                 if (posStr.length() > 0) {
-                    char[] strArr = getSingString(posStr).toCharArray();
+                    char[] strArr = distinctChars(posStr).toCharArray();
                     for (int j = 0; j < strArr.length; j++) {
                         String val = String.valueOf(strArr[j]);
                         if (!rtmStyle.contains(val)) {
@@ -1053,7 +1053,7 @@ public class RhythmNoteView extends View {
         return  rtmList;
     }
     //去除重复元素
-    private String getSingString(String value){
+    private String distinctChars(String value){
         String val = "";
         char[] strArr = value.toCharArray();
         if(strArr.length>0) {
