@@ -596,7 +596,6 @@ public class RhythmNoteView extends View {
             }
 
             int headCount = maxPos - minPos;
-            new JSONArray();
             for (int i = 0; i < upnodeList.size(); i++) {
                 JSONObject item = upnodeList.getJSONObject(i);
                 JSONArray list = new JSONArray();
