@@ -319,7 +319,7 @@ public class RhythmNoteView extends View {
                                 //将数据加入以前的列表中
                                 int oldIndex = positionItem.getIntValue("index");
                                 JSONObject item = positionItem.getJSONObject("value");
-                                JSONArray positionList = new JSONArray();
+                                JSONArray positionList;
                                 if (item.get("list") == null) {
                                     positionList = new JSONArray();
                                 } else {
@@ -356,7 +356,7 @@ public class RhythmNoteView extends View {
 
             for (int i = 0; i < downnodeList.size(); i++) {
                 JSONObject item = downnodeList.getJSONObject(i);
-                JSONArray list = new JSONArray();
+                JSONArray list;
                 //绘制符头
                 if (item.get("list") == null) {
                     list = new JSONArray();
@@ -566,7 +566,7 @@ public class RhythmNoteView extends View {
                         //将数据加入以前的列表中
                         int oldIndex = positionItem.getIntValue("index");
                         JSONObject item = positionItem.getJSONObject("value");
-                        JSONArray positionList = new JSONArray();
+                        JSONArray positionList;
                         if(item.get("list") == null){
                             positionList = new JSONArray();
                         }else{
@@ -598,7 +598,7 @@ public class RhythmNoteView extends View {
             int headCount = maxPos - minPos;
             for (int i = 0; i < upnodeList.size(); i++) {
                 JSONObject item = upnodeList.getJSONObject(i);
-                JSONArray list = new JSONArray();
+                JSONArray list;
                 //计算附点位置
                 if(item.get("list") == null){
                     list = new JSONArray();
@@ -793,7 +793,7 @@ public class RhythmNoteView extends View {
             }
             for (int i = 0; i < upnodeList.size(); i++) {
                 JSONObject item = upnodeList.getJSONObject(i);
-                JSONArray list = new JSONArray();
+                JSONArray list;
                 //绘制符头和附点
                 if(item.get("list") == null){
                     list = new JSONArray();
