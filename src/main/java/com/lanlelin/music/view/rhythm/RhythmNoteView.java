@@ -944,7 +944,7 @@ public class RhythmNoteView extends View {
         Collections.sort(data);
         String newStr = "";
         for (int i = 0; i<data.size();i++){
-            String val = (String)data.get(i);
+            String val = data.get(i);
             newStr = newStr+val;
         }
         return  newStr;
