@@ -290,8 +290,7 @@ public class RhythmNoteView extends View {
                         //在各自的位置绘制图标
                         float x = drawUtils.getxValue() + (type.getValue() * drawUtils.getNodeWidth());
                         if (staffLine == 1) {
-                            float playy = 0;
-                            drawUtils.drawIcon(canvas, '\ue7a6', drawUtils.getLineHeight(), drawUtils.getLineHeight(), x, y, playy);
+                            drawUtils.drawIcon(canvas, '\ue7a6', drawUtils.getLineHeight(), drawUtils.getLineHeight(), x, y, 0);
                             boolean hasDot = needsDot(placeList, type.getValue());
                             if (hasDot) {
                                 drawUtils.getmPaint().setStrokeWidth(4);
