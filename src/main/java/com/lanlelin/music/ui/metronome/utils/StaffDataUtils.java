@@ -196,28 +196,26 @@ public class StaffDataUtils {
                                // "x2,y1". Equal digits replace the slot with the selected value.
                                int digit1 = Integer.valueOf(selectedHand.substring(selectedHand.length() -1));
                                int digit2 = Integer.valueOf(currentHand.substring(currentHand.length() -1));
-                               // This local is named String and obscures the class. String.valueOf
-                               // below still calls the static method, through the variable.
-                               String String = selectedHand.substring(0,1);
-                               if(currentHand.contains(String) == false){
+                               String handLetter = selectedHand.substring(0,1);
+                               if(currentHand.contains(handLetter) == false){
                                     //小->大
                                    if( digit1 < digit2){
-                                       currentHand = StrUtils.format("{},{}",currentHand,String + String.valueOf(digit1));
+                                       currentHand = StrUtils.format("{},{}",currentHand,handLetter + String.valueOf(digit1));
                                    } else if(digit2 == digit1){
                                        //一样大
-                                       currentHand =  String + String.valueOf(digit1);
+                                       currentHand =  handLetter + String.valueOf(digit1);
                                    } else {
                                        //大->小
-                                       currentHand = StrUtils.format("{},{}",String + String.valueOf(digit1),currentHand);
+                                       currentHand = StrUtils.format("{},{}",handLetter + String.valueOf(digit1),currentHand);
                                    }
                                } else {
                                    //p,pp
                                     if(digit2 != musicGroupId){
                                         //升序
                                         if(digit2 < digit1){
-                                            currentHand = StrUtils.format("{},{}",currentHand,String + String.valueOf(digit1));
+                                            currentHand = StrUtils.format("{},{}",currentHand,handLetter + String.valueOf(digit1));
                                         } else {
-                                            currentHand = StrUtils.format("{},{}",String + String.valueOf(digit1), currentHand);
+                                            currentHand = StrUtils.format("{},{}",handLetter + String.valueOf(digit1), currentHand);
                                         }
                                     } else {
                                         //相同，抬手
