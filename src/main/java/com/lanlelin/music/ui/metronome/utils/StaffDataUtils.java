@@ -327,14 +327,14 @@ public class StaffDataUtils {
 
     /***
      * 组过滤事件，ItemChanged事件调用
-     * @param addOrSub
+     * @param space
      * @param groupId
      * @param index
      * @param musicGroupId
      * @param currentIndex
      * @param isUp
      */
-    public void StaffChange_BySubItemChanged(String addOrSub,int groupId, int index, int musicGroupId, int currentIndex, boolean isUp){
+    public void StaffChange_BySubItemChanged(String space,int groupId, int index, int musicGroupId, int currentIndex, boolean isUp){
         if(showIds.contains(musicGroupId) == false){
             showIds.add(musicGroupId);
         }
@@ -345,11 +345,11 @@ public class StaffDataUtils {
         if(ind == -1){
             JSONObject mutipleStaffI = new JSONObject();
             mutipleStaffI.put("groupId", groupId);
-            mutipleStaffI = AddChlid(mutipleStaffI, addOrSub, musicGroupId,index , isUp);
+            mutipleStaffI = AddChlid(mutipleStaffI, space, musicGroupId,index , isUp);
             mutipleStaff.add(mutipleStaffI);
         } else {
             JSONObject mutipleStaffI = mutipleStaff.getJSONObject(ind);
-            mutipleStaffI = AddChlid(mutipleStaffI, addOrSub, musicGroupId, index, isUp);
+            mutipleStaffI = AddChlid(mutipleStaffI, space, musicGroupId, index, isUp);
             mutipleStaff.set(ind, mutipleStaffI);
         }
         //ui更新
@@ -501,7 +501,7 @@ public class StaffDataUtils {
         return handNum;
     }
 
-    private JSONObject AddChlid(JSONObject mutipleStarfObj,String addOrSub, int musicGroupId, int index, boolean isUp){
+    private JSONObject AddChlid(JSONObject mutipleStarfObj,String space, int musicGroupId, int index, boolean isUp){
         JSONArray list = mutipleStarfObj.getJSONArray("list");
         if(list == null){
             list = new JSONArray();
@@ -513,7 +513,7 @@ public class StaffDataUtils {
             //不包含当前组数据
             JSONObject listI = new JSONObject();
             listI.put("musicGroupId", musicGroupId);
-            listI.put("space",addOrSub);
+            listI.put("space",space);
             listI.put("staffLine", index);
             listI.put("isUp", isUp);
             list.add(listI);
@@ -523,12 +523,12 @@ public class StaffDataUtils {
             JSONObject listI = list.getJSONObject(ind);
             // An empty value clears space and keeps isUp. A non-empty value also overwrites isUp.
             // The object is changed in place and returned.
-            if(addOrSub.length() == 0){
+            if(space.length() == 0){
                 //删除时候
-                listI.put("space", addOrSub);
+                listI.put("space", space);
             } else {
                 //添加时候
-                listI.put("space", addOrSub);
+                listI.put("space", space);
                 listI.put("isUp", isUp);
             }
 
