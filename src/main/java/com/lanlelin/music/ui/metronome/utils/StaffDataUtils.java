@@ -136,8 +136,8 @@ public class StaffDataUtils {
                 if(mutipleStaffObj != null){
                     JSONArray list = mutipleStaffObj.get("list") == null ? new JSONArray():mutipleStaffObj.getJSONArray("list");
                     //判断不存在添加
-                    int isExitStaffLine = getChlidListIndexByGorupId(musicGroupId, isUp, list);
-                    if(isExitStaffLine == -1){
+                    int childIndex = getChlidListIndexByGorupId(musicGroupId, isUp, list);
+                    if(childIndex == -1){
                         JSONObject staffObj = new JSONObject();
                         staffObj.put("musicGroupId", musicGroupId);
                         staffObj.put("space", "");
