@@ -284,11 +284,11 @@ public class StaffDataUtils {
                     if(mutipleStaffI == null){
                         continue;
                     }
-                    JSONArray handctisArr =  mutipleStaffI.get("handicts") == null ? new JSONArray() : mutipleStaffI.getJSONArray("handicts");
+                    JSONArray handicts =  mutipleStaffI.get("handicts") == null ? new JSONArray() : mutipleStaffI.getJSONArray("handicts");
                     int handNum = 0;
-                    if(handctisArr.size() > 0){
-                        for(int j =0; j<handctisArr.size(); j++){
-                            String currentHand = handctisArr.getString(j);
+                    if(handicts.size() > 0){
+                        for(int j =0; j<handicts.size(); j++){
+                            String currentHand = handicts.getString(j);
                             String[] arr = currentHand.split(",");
                             // A slot whose text contains the group id drops that entry and keeps
                             // only the first remaining comma entry, or becomes empty.
@@ -301,16 +301,16 @@ public class StaffDataUtils {
                                 }
                                 //更新当前位置数据
                                 if(arr.length > 0){
-                                    handctisArr.set(j,arr[0]);
+                                    handicts.set(j,arr[0]);
                                 } else {
-                                    handctisArr.set(j,"");
+                                    handicts.set(j,"");
                                 }
                             }
                             if(handNum < currentHand.length()){
                                 handNum = currentHand.length();
                             }
                         }
-                        mutipleStaffI.put("handicts", handctisArr);
+                        mutipleStaffI.put("handicts", handicts);
                     }
                     mutipleStaff.set(index, mutipleStaffI);
                 }
