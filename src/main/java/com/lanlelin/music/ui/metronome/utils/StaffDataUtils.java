@@ -383,7 +383,7 @@ public class StaffDataUtils {
             }
             String handictI = handicts.getString(index);
             String handictsI = handictI.trim();
-            String HandictTemp = "";
+            String newHand = "";
 
             // An empty currentHand removes entries whose last character equals currentHandNum and
             // rejoins the rest with ','.
@@ -401,9 +401,9 @@ public class StaffDataUtils {
                 for (int i = 0; i< Arr.size(); i++){
                     String handctI = Arr.get(i).toString();
                     if(i == (Arr.size() -1)){
-                        HandictTemp += handctI;
+                        newHand += handctI;
                     } else {
-                        HandictTemp += handctI + ",";
+                        newHand += handctI + ",";
                     }
                 }
             } else if (handictsI.length() > 1){
@@ -433,12 +433,12 @@ public class StaffDataUtils {
                         handictsI = StrUtils.format("{},{}", currentHand + String.valueOf(currentHandNum), handictsI);
                     }
                 }
-                HandictTemp = handictsI;
+                newHand = handictsI;
             } else {
-                HandictTemp = currentHand + String.valueOf(currentHandNum);
+                newHand = currentHand + String.valueOf(currentHandNum);
             }
 
-            handicts.set(index, HandictTemp);
+            handicts.set(index, newHand);
 
             //更新数组
             strffObj.put("handicts", handicts);
