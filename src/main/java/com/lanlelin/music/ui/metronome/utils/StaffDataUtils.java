@@ -381,8 +381,7 @@ public class StaffDataUtils {
                 }
                 strffObj.put("handicts", handicts);
             }
-            String handictI = handicts.getString(index);
-            String handictsI = handictI.trim();
+            String handictsI = handicts.getString(index).trim();
             String newHand = "";
 
             // An empty currentHand removes entries whose last character equals currentHandNum and
