@@ -560,8 +560,8 @@ public class StaffDataUtils {
         for(int i=0; i<beatCount; i++){
             JSONObject mutipleObj  = new JSONObject();
             mutipleObj.put("groupId", i);
-            int addCount = beatCount / 2;
-            if(i == addCount - 1){
+            int halfBeatCount = beatCount / 2;
+            if(i == halfBeatCount - 1){
                 mutipleObj.put("isMiddle", true);
             } else if(i == beatCount - 1){
                 mutipleObj.put("isLast", true);
