@@ -154,15 +154,15 @@ public class NeedleSkippingView extends View {
      */
     public void drawLine(Canvas canvas, float x, float y, float strokeWidth, float h, int type) {
         canvas.save();
-        float _w = x;
-        float _h = y;
+        float endX = x;
+        float endY = y;
         if (type == 0) {
-            _w = x + h;
+            endX = x + h;
         } else {
-            _h = y + h;
+            endY = y + h;
         }
         mPaint.setStrokeWidth(strokeWidth);
-        canvas.drawLine(x, y, _w, _h, mPaint);
+        canvas.drawLine(x, y, endX, endY, mPaint);
         canvas.restore();
     }
 
