@@ -92,10 +92,10 @@ public class NeedleSkippingView extends View {
 
 
     /**
-     * Converts the zero-based index into the one-based position the drawing math expects.
+     * Converts the zero-based tick into the one-based position the drawing math expects.
      */
-    public void setStaffData(long positionIndex){
-        position = positionIndex + 1;
+    public void setStaffData(long tick){
+        position = tick + 1;
         invalidate();
     }
 
