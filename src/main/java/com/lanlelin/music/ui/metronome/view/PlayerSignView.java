@@ -12,7 +12,7 @@ import com.lanlelin.music.R;
 public class PlayerSignView extends FrameLayout {
     private JSONObject denominator;
 
-    public TextView moleculeTxt;
+    public TextView numeratorTxt;
 
     public TextView denominatorTxt;
 
@@ -33,7 +33,7 @@ public class PlayerSignView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         LayoutInflater.from(getContext()).inflate(R.layout.metronome_edit_player_sign, this, true);
-        moleculeTxt = (TextView) findViewById(R.id.m_sign_molecule);
+        numeratorTxt = (TextView) findViewById(R.id.m_sign_molecule);
         denominatorTxt = (TextView) findViewById(R.id.m_sign_denominator);
     }
 
@@ -43,7 +43,7 @@ public class PlayerSignView extends FrameLayout {
      */
     public void setCleftText(String cle) {
         String[] arr = cle.split("/");
-        moleculeTxt.setText(arr[0]);
+        numeratorTxt.setText(arr[0]);
         denominatorTxt.setText(arr[1]);
     }
 }
