@@ -6,11 +6,9 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.music.R;
 
 public class PlayerSignView extends FrameLayout {
-    private JSONObject denominator;
 
     public TextView numeratorTxt;
 
