@@ -31,8 +31,8 @@ public class PlayerSignView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         LayoutInflater.from(getContext()).inflate(R.layout.metronome_edit_player_sign, this, true);
-        numeratorTxt = (TextView) findViewById(R.id.m_sign_molecule);
-        denominatorTxt = (TextView) findViewById(R.id.m_sign_denominator);
+        numeratorTxt = findViewById(R.id.m_sign_molecule);
+        denominatorTxt = findViewById(R.id.m_sign_denominator);
     }
 
     /**

@@ -60,8 +60,8 @@ public class PlayerSubView extends FrameLayout {
         this.beatIndex = beatIndex;
         this.subIndex = subIndex;
         final int musicGroupId = player.getIntValue("type");
-        mSubFlag = (TextView) findViewById(R.id.m_sub_flag);
-        mSubImg = (RCImageView) findViewById(R.id.m_sub_img);
+        mSubFlag = findViewById(R.id.m_sub_flag);
+        mSubImg = findViewById(R.id.m_sub_img);
         // Starts with the faint voiceType 3 look. initVoiceType at the end of the constructor
         // applies the stored state.
         mSubImg.setImageDrawable(getBg(3));

@@ -27,7 +27,7 @@ public class PlayerTrackView extends FrameLayout {
         this.player = player;
         this.track = track;
         this.trackIndex = trackIndex;
-        beatListView = (LinearLayout) findViewById(R.id.m_beat_list);
+        beatListView = findViewById(R.id.m_beat_list);
         initBeats();
     }
 

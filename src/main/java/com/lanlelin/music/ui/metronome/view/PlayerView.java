@@ -40,8 +40,8 @@ public class PlayerView extends FrameLayout {
 
         player = MetronomeDataUtils.playerList.getJSONObject(index);
         LayoutInflater.from(getContext()).inflate(R.layout.metronome_edit_player, this, true);
-        mRadioBtn = (RadioButton) findViewById(R.id.m_radio_btn);
-        mPlayerImg = (ImageView) findViewById(R.id.m_player_type);
+        mRadioBtn = findViewById(R.id.m_radio_btn);
+        mPlayerImg = findViewById(R.id.m_player_type);
 
         String path = "player/player_" + player.getString("img") + ".png";
         QuickModule.imageProcessor().loadAsset(path, mPlayerImg);
