@@ -108,14 +108,14 @@ public class PlayerSubView extends FrameLayout {
 
 
                 JSONObject beatData = MetronomeDataUtils.getBeatItem(trackIndex, beatIndex);
-                JSONArray kitOfMusicColumns = beatData.getJSONArray("list");
+                JSONArray subs = beatData.getJSONArray("list");
                 String subName = "";
                 // restValue joins the description of every column index that is not silent.
                 // RestEnumType.valueOf must accept every column index in the beat.
-                for (int streamNum = 0; streamNum < kitOfMusicColumns.size(); streamNum++) {
-                    JSONObject subOb = kitOfMusicColumns.getJSONObject(streamNum);
-                    if (subOb.getIntValue("voiceType") != 3) {
-                        subName += Constant.RestEnumType.valueOf(streamNum).getDescription();
+                for (int column = 0; column < subs.size(); column++) {
+                    JSONObject subItem = subs.getJSONObject(column);
+                    if (subItem.getIntValue("voiceType") != 3) {
+                        subName += Constant.RestEnumType.valueOf(column).getDescription();
                     }
                 }
 

@@ -70,13 +70,13 @@ public class PlayerView extends FrameLayout {
                 for (int i = 0; i < beatList.size(); i++) {
                     JSONObject beat = beatList.getJSONObject(i);
                     int groupId = beat.getIntValue("groupId");
-                    JSONArray kitOfMusicColumns = beat.get("list") == null ? new JSONArray() : beat.getJSONArray("list");
+                    JSONArray subs = beat.get("list") == null ? new JSONArray() : beat.getJSONArray("list");
                     String attrch = "";
                     String subName = "";
-                    for (int streamNum = 0; streamNum < kitOfMusicColumns.size(); streamNum++) {
-                        JSONObject subOb = kitOfMusicColumns.getJSONObject(streamNum);
+                    for (int column = 0; column < subs.size(); column++) {
+                        JSONObject subItem = subs.getJSONObject(column);
                         // A missing voiceType counts as silent (3).
-                        int voiceType = subOb.get("voiceType") == null ? 3 : subOb.getIntValue("voiceType");
+                        int voiceType = subItem.get("voiceType") == null ? 3 : subItem.getIntValue("voiceType");
 
                         // Each silent column adds a space, and each sounding column adds its rest
                         // description to value. Every column then adds "flag+musicGroupId," or "
@@ -85,10 +85,10 @@ public class PlayerView extends FrameLayout {
                         if (voiceType == 3) {
                             attrch += StrUtils.format("{}", " ");
                         } else {
-                            subName += Constant.RestEnumType.valueOf(streamNum).getDescription();
+                            subName += Constant.RestEnumType.valueOf(column).getDescription();
                         }
 
-                        String eStr = subOb.get("extendedField") == null ? "" : subOb.getString("extendedField");
+                        String eStr = subItem.get("extendedField") == null ? "" : subItem.getString("extendedField");
                         if (!eStr.isEmpty()) {
                             attrch += StrUtils.format("{}{},", eStr, String.valueOf(musicGroupId));
                         } else {
