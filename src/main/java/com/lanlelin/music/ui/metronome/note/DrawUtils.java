@@ -15,7 +15,7 @@ import android.graphics.Typeface;
  * directly.
  */
 public class DrawUtils {
-    private Context content;
+    private Context context;
     private Paint mPaint;
     private float lineHeight;
     private float tailHeight;
@@ -49,8 +49,8 @@ public class DrawUtils {
         this.tailHeight = tailHeight;
     }
 
-    public void setContet(Context content) {
-        this.content = content;
+    public void setContet(Context context) {
+        this.context = context;
     }
 
     public void setCanvas(Canvas canvas) {
@@ -323,7 +323,7 @@ public class DrawUtils {
     public Bitmap iconToBitmap(int color, char icon, float angle) {
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        Typeface iconfont = Typeface.create(Typeface.createFromAsset(content.getAssets(), "fonts/iconfont.ttf"), Typeface.NORMAL);
+        Typeface iconfont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "fonts/iconfont.ttf"), Typeface.NORMAL);
         mPaint.setTypeface(iconfont);
         mPaint.setColor(color);
 
