@@ -16,11 +16,11 @@ public class AddMuptile_DownView3 {
         this.drawUtils = drawUtils;
     }
     /**
-     * setDrawUtils must be called first, because the canvas is read straight away. Each spotYList
+     * setDrawUtils must be called first, because the canvas is read straight away. Each tailYBySlot
      * element must be a Float, since the (float) cast unboxes it. The list needs an element for
      * every note position used.
      */
-    public void init(String noteType, int pitchClass, float addScapaceUpLine, float scapaceHeight, ArrayList spotYList, JSONArray partialYPositionArry){
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries){
         float beginX=0;
         float endX=0;
         float partialHeight=0;
@@ -33,8 +33,8 @@ public class AddMuptile_DownView3 {
 
         // The bracket starts at the base x by default; a num 3 note moves the start.
         beginX=drawUtils.getxValue();
-        for(int i =0;i<partialYPositionArry.size();i++){
-            partialObject=partialYPositionArry.getJSONObject(i);
+        for(int i =0;i<entries.size();i++){
+            partialObject=entries.getJSONObject(i);
              placeType=partialObject.getIntValue("placeType");
              partialType=partialObject.getIntValue("num");
             positionX=partialObject.getIntValue("position");//位置
@@ -52,15 +52,15 @@ public class AddMuptile_DownView3 {
                             conectedFlag=partialObject.getBooleanValue("isconnected");
                             if(conectedFlag==true){//有连接
                                 //连接线的绘制
-                                bottomLine(conectedFlag,i,positionX,partialYPositionArry,partialType,scapaceHeight,noteX,spotYList);
+                                bottomLine(conectedFlag,i,positionX,entries,partialType,stemLevelY,noteX,tailYBySlot);
                             }else{
                                 //没有连接
                                 this.drawUtils.Partial_down_Eight(this.drawUtils.getCanvas(),drawUtils.getLineHeight()*1.7f,
                                         drawUtils.getLineHeight()*7/2,//偏旁绘制
-                                        noteX-drawUtils.getLineHeight()*0.72f,(float)spotYList.get(positionX)-drawUtils.getLineHeight());
+                                        noteX-drawUtils.getLineHeight()*0.72f,(float)tailYBySlot.get(positionX)-drawUtils.getLineHeight());
                             }
                         }else{
-                            bottomLine(false,i,positionX,partialYPositionArry,partialType,scapaceHeight,noteX,spotYList);
+                            bottomLine(false,i,positionX,entries,partialType,stemLevelY,noteX,tailYBySlot);
                         }
                         // Every num 1 or 2 note overwrites this, so the last such note in array
                         // order sets the bracket end.
@@ -72,10 +72,10 @@ public class AddMuptile_DownView3 {
                             conectedFlag=partialObject.getBooleanValue("isconnected");
                             if(conectedFlag==true){//有连接
                                 //连接线的绘制
-                                bottomLine(conectedFlag,i,positionX,partialYPositionArry,partialType,scapaceHeight,noteX,spotYList);
+                                bottomLine(conectedFlag,i,positionX,entries,partialType,stemLevelY,noteX,tailYBySlot);
                             }
                         }else{
-                            bottomLine(false,i,positionX,partialYPositionArry,partialType,scapaceHeight,noteX,spotYList);
+                            bottomLine(false,i,positionX,entries,partialType,stemLevelY,noteX,tailYBySlot);
                         }
                         endX=noteX+drawUtils.getLineHeight();//三连音括号的终点
                         isShowChevron=true;
@@ -112,10 +112,10 @@ public class AddMuptile_DownView3 {
         }
         if(isShowChevron==true){
             // Drawn only if a num 1 or 2 note was seen. The width is endX - beginX, shifted 4 px
-            // left, placed 3 line heights plus 6 px below scapaceHeight.
+            // left, placed 3 line heights plus 6 px below stemLevelY.
             this.drawUtils.Draw_MultiLinksView(this.drawUtils.getCanvas(), "3",
                     endX-beginX, drawUtils.getLineHeight(),
-                    beginX-4, scapaceHeight + drawUtils.getLineHeight() * 3 + 6);
+                    beginX-4, stemLevelY + drawUtils.getLineHeight() * 3 + 6);
         }
     }
 
