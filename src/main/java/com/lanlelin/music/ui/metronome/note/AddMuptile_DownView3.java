@@ -91,9 +91,9 @@ public class AddMuptile_DownView3 {
                     case 1:
                         // Vertical offset from the canvas centre. Example: canvas height 200 and
                         // line height 10 give 80, so the rest sits at 110.
-                        float halfWidth=(canvasHeight- 4 * drawUtils.getLineHeight()) / 2;
+                        float staffTopY=(canvasHeight- 4 * drawUtils.getLineHeight()) / 2;
                         drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),
-                                drawUtils.getLineHeight() * 2, xValue, halfWidth +( 3 * drawUtils.getLineHeight()));
+                                drawUtils.getLineHeight() * 2, xValue, staffTopY +( 3 * drawUtils.getLineHeight()));
                         break;
                     case 2:
                         partialHeight=(canvasHeight- 4 * drawUtils.getLineHeight()) / 2+drawUtils.getLineHeight()*2.5f;
