@@ -17,18 +17,18 @@ public class AddMuptile_DownView4 {
         this.drawUtils = drawUtils;
     }
     /**
-     * setDrawUtils must be called first. spotYList elements must be Floats, one for each note
+     * setDrawUtils must be called first. tailYBySlot elements must be Floats, one for each note
      * position used.
      */
-    public void init(String noteType, int pitchClass, float addScapaceUpLine, float scapaceHeight, ArrayList spotYList, JSONArray partialYPositionArry){
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries){
         float xValue=0;
         float canvasHeight=drawUtils.getCanvas().getHeight();
         int placeType=0;
         int partialType=0;
         JSONObject partialObject=null;
         int positionX=0;
-        for(int i =0;i<partialYPositionArry.size();i++){
-            partialObject=partialYPositionArry.getJSONObject(i);
+        for(int i =0;i<entries.size();i++){
+            partialObject=entries.getJSONObject(i);
             placeType=partialObject.getIntValue("placeType");
             partialType=partialObject.getIntValue("num");
             positionX=partialObject.getIntValue("position");
@@ -39,7 +39,7 @@ public class AddMuptile_DownView4 {
                 // A note sits one node width right of a rest at the same position.
                 xValue=this.drawUtils.getxValue()+positionX*drawUtils.getNodeWidth();
                 switch (partialType){
-                    // Sixteenth tails sit one line height higher than eighth tails (spotY minus 2
+                    // Sixteenth tails sit one line height higher than eighth tails (tailYBySlot minus 2
                     // line heights instead of 1).
                     case 1://16分音符
                         boolean isconnected=false;
@@ -50,16 +50,16 @@ public class AddMuptile_DownView4 {
                             // beam the note.
                             if(isconnected==true){//有连接
                                 //连接线的绘制
-                                bottomLine(isconnected, Constant.partialTypeEnum.sixteen,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                                bottomLine(isconnected, Constant.partialTypeEnum.sixteen,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                             }else{
                                 //没有连接
                                 this.drawUtils.Partial_down_Sixteen(
                                         this.drawUtils.getCanvas(),//偏旁绘制
                                         drawUtils.getLineHeight()*1.7f, drawUtils.getLineHeight()*7/2,
                                         xValue-drawUtils.getLineHeight()*0.72f,
-                                        (float)spotYList.get(positionX)-drawUtils.getLineHeight()*2);}
+                                        (float)tailYBySlot.get(positionX)-drawUtils.getLineHeight()*2);}
                         }else{
-                            bottomLine(false, Constant.partialTypeEnum.sixteen,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                            bottomLine(false, Constant.partialTypeEnum.sixteen,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                         }
                         break;
                     case 2:
@@ -67,16 +67,16 @@ public class AddMuptile_DownView4 {
                             isconnected=partialObject.getBooleanValue("isconnected");
                             if(isconnected==true){//有连接
                                 //连接线的绘制
-                                bottomLine(isconnected,Constant.partialTypeEnum.eight,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                                bottomLine(isconnected,Constant.partialTypeEnum.eight,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                             }else{
                                 //没有连接
                                 this.drawUtils.Partial_down_Eight(
                                         this.drawUtils.getCanvas(),//偏旁绘制
                                         drawUtils.getLineHeight()*1.7f, drawUtils.getLineHeight()*7/2,
                                         xValue-drawUtils.getLineHeight()*0.72f,
-                                        (float)spotYList.get(positionX)-drawUtils.getLineHeight());}
+                                        (float)tailYBySlot.get(positionX)-drawUtils.getLineHeight());}
                         }else{
-                            bottomLine(false,Constant.partialTypeEnum.eight,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                            bottomLine(false,Constant.partialTypeEnum.eight,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                         }
                         break;
                     case 3://八分附点
@@ -84,16 +84,16 @@ public class AddMuptile_DownView4 {
                             isconnected=partialObject.getBooleanValue("isconnected");
                             if(isconnected==true){//有连接
                                 //连接线的绘制
-                                bottomLine(isconnected,Constant.partialTypeEnum.eightspot,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                                bottomLine(isconnected,Constant.partialTypeEnum.eightspot,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                             }else{
                                 //没有连接
                                 this.drawUtils.Partial_down_Eight(
                                         this.drawUtils.getCanvas(),//偏旁绘制
                                         drawUtils.getLineHeight()*1.7f, drawUtils.getLineHeight()*7/2,
                                         xValue-drawUtils.getLineHeight()*0.72f,
-                                        (float)spotYList.get(positionX)-drawUtils.getLineHeight());}
+                                        (float)tailYBySlot.get(positionX)-drawUtils.getLineHeight());}
                         }else{
-                            bottomLine(false,Constant.partialTypeEnum.eightspot,i,positionX,partialYPositionArry,partialType,scapaceHeight,xValue,spotYList);
+                            bottomLine(false,Constant.partialTypeEnum.eightspot,i,positionX,entries,partialType,stemLevelY,xValue,tailYBySlot);
                         }
                         break;
                 }
