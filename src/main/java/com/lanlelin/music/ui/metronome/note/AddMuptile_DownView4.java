@@ -116,9 +116,9 @@ public class AddMuptile_DownView4 {
                     case 4://4分休止符
                         // The quarter rest is drawn at the base x whatever its position, and 2.5
                         // line heights below the offset instead of 3.
-                        float halfWidth=(canvasHeight- 4 * drawUtils.getLineHeight()) / 2;
+                        float staffTopY=(canvasHeight- 4 * drawUtils.getLineHeight()) / 2;
                         drawUtils.drawIcon(drawUtils.getCanvas(), '\ue60f', drawUtils.getLineHeight(),
-                                drawUtils.getLineHeight() * 3, drawUtils.getxValue(), halfWidth + drawUtils.getLineHeight() * 2.5f, 0f);
+                                drawUtils.getLineHeight() * 3, drawUtils.getxValue(), staffTopY + drawUtils.getLineHeight() * 2.5f, 0f);
                         break;
                 }
             }
