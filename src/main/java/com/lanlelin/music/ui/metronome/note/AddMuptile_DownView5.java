@@ -8,7 +8,7 @@ import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
 import java.util.ArrayList;
 
 /**
- * Draws one group of five notes or rests from jsonArray, each with a beam or its own flag, then a
+ * Draws one group of five notes or rests from entries, each with a beam or its own flag, then a
  * single bracket marked "5" under the group.
  */
 public class AddMuptile_DownView5
@@ -23,14 +23,14 @@ public class AddMuptile_DownView5
     /**
      * 五个同音数单符
      */
-    public void init(String signatureStr, int measureNum, float lineDis, float pointY,
-                     ArrayList<Float> pointXList, JSONArray jsonArray) {
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY,
+                     ArrayList<Float> tailYBySlot, JSONArray entries) {
         float canvasHeight = drawUtils.getCanvas().getHeight();
         boolean isNeedDraw = false;
         float multiLinkLength = 0;
         float multiLinkStart = drawUtils.getxValue();
-        for (int i = 0; i < jsonArray.size(); i++) {
-            JSONObject jsonObject = jsonArray.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject jsonObject = entries.getJSONObject(i);
             int placeType = jsonObject.getIntValue("placeType");
             int type = jsonObject.getIntValue("num");
             int position = jsonObject.getIntValue("position");
@@ -48,29 +48,29 @@ public class AddMuptile_DownView5
                             if (jsonObject.get("isconnected") != null) {
                                 boolean isConnected4 = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected4) {
-                                    bottomLine(isConnected4, Constant.partialTypeEnum.sixteen, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                    bottomLine(isConnected4, Constant.partialTypeEnum.sixteen, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                                 } else {
                                     // An unconnected note is drawn with its own flag, which
-                                    // requires pointXList to have an entry at index position.
-                                    drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, pointXList.get(position) - drawUtils.getLineHeight() * 2);
+                                    // requires tailYBySlot to have an entry at index position.
+                                    drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                             }
                             // The bracket ends at the right edge of the last note drawn, so the
-                            // order of elements in jsonArray decides its length.
+                            // order of elements in entries decides its length.
                             multiLinkLength = noteEndX;
                             break;
                         case 2://八单符
                             if (jsonObject.get("isconnected") != null) {
                                 boolean isConnected3 = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected3) {
-                                    bottomLine(isConnected3, Constant.partialTypeEnum.eight, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                    bottomLine(isConnected3, Constant.partialTypeEnum.eight, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                                 } else {
-                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, pointXList.get(position) - drawUtils.getLineHeight());
+                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, tailYBySlot.get(position) - drawUtils.getLineHeight());
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                             }
                             multiLinkLength = noteEndX;
                             break;
@@ -78,12 +78,12 @@ public class AddMuptile_DownView5
                             if (jsonObject.get("isconnected") != null) {
                                 boolean isConnected2 = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected2) {
-                                    bottomLine(isConnected2, Constant.partialTypeEnum.eightspot, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                    bottomLine(isConnected2, Constant.partialTypeEnum.eightspot, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                                 } else {
-                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, pointXList.get(position) - drawUtils.getLineHeight());
+                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7f / 2, noteStartX - drawUtils.getLineHeight() * 0.72f, tailYBySlot.get(position) - drawUtils.getLineHeight());
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                             }
                             multiLinkLength = noteEndX;
                             break;
@@ -91,10 +91,10 @@ public class AddMuptile_DownView5
                             if (jsonObject.get("isconnected") != null) {
                                 boolean isConnected5 = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected5) {
-                                    bottomLine(isConnected5, Constant.partialTypeEnum.none, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                    bottomLine(isConnected5, Constant.partialTypeEnum.none, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.none, i, position, jsonArray, type, pointY, noteStartX, pointXList);
+                                bottomLine(false, Constant.partialTypeEnum.none, i, position, entries, type, stemLevelY, noteStartX, tailYBySlot);
                             }
                             multiLinkLength = noteEndX;
                             break;
@@ -149,9 +149,9 @@ public class AddMuptile_DownView5
         }
 
         // The bracket is drawn once, after all elements, 4 px left of its start and 6 px below
-        // pointY plus three line heights. A beat of rests alone has no note end and no bracket.
+        // stemLevelY plus three line heights. A beat of rests alone has no note end and no bracket.
         if (isNeedDraw && multiLinkLength > 0){
-            drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(),  "5", multiLinkLength - multiLinkStart, drawUtils.getLineHeight(), multiLinkStart - 4, pointY + drawUtils.getLineHeight() * 3 + 6);
+            drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(),  "5", multiLinkLength - multiLinkStart, drawUtils.getLineHeight(), multiLinkStart - 4, stemLevelY + drawUtils.getLineHeight() * 3 + 6);
         }
     }
 
