@@ -21,14 +21,14 @@ public class AddMuptile_DownView6 {
     public void setDrawUtils(DrawUtils drawUtils) {
         this.drawUtils = drawUtils;
     }
-    public void init(String key, int beat, float density, float heightY, ArrayList xValueArrayList, JSONArray jsonArray){
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries){
         Boolean isAdd = false;
         float height = drawUtils.getCanvas().getHeight();
         float left = drawUtils.getxValue();//矩形left值
         float right = 0;//矩形right值
         //先绘画节奏线
-        for (int i = 0; i < jsonArray.size(); i++) {
-            JSONObject temp = jsonArray.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject temp = entries.getJSONObject(i);
             // fastjson's getIntValue gives 0 for a missing key. An entry without "placeType" is
             // therefore handled as case 0, and one without "num" falls to a default and is
             // skipped.
@@ -99,16 +99,16 @@ public class AddMuptile_DownView6 {
                                 boolean temp1 = temp.getBooleanValue("isconnected");
                                 if(temp1){
                                     bottomLine(temp1, Constant.partialTypeEnum.sixteen,i, NumSub,
-                                            jsonArray, num, heightY, setDownX, xValueArrayList);
+                                            entries, num, stemLevelY, setDownX, tailYBySlot);
                                 }else {
                                     drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(),
                                             1.7f * drawUtils.getLineHeight(),
                                             drawUtils.getLineHeight() * 7 / 2,  setDownX - drawUtils.getLineHeight() * .72f,
-                                            (float) xValueArrayList.get(NumSub) - drawUtils.getLineHeight() * 2);
+                                            (float) tailYBySlot.get(NumSub) - drawUtils.getLineHeight() * 2);
                                 }
                             }else {
                                 bottomLine(false, Constant.partialTypeEnum.sixteen,i, NumSub,
-                                        jsonArray, num, heightY, setDownX, xValueArrayList);
+                                        entries, num, stemLevelY, setDownX, tailYBySlot);
                             }
 
                             right = setDownX + drawUtils.getLineHeight()*1;
@@ -118,16 +118,16 @@ public class AddMuptile_DownView6 {
                                 boolean temp1 = temp.getBooleanValue("isconnected");
                                 if(temp1){
                                     bottomLine(temp1, Constant.partialTypeEnum.eight,i, NumSub,
-                                            jsonArray, num, heightY, setDownX, xValueArrayList);
+                                            entries, num, stemLevelY, setDownX, tailYBySlot);
                                 }else {
                                     drawUtils.Partial_down_Eight(drawUtils.getCanvas(),
                                             1.7f * drawUtils.getLineHeight(),
                                             drawUtils.getLineHeight() * 7 / 2,  setDownX - drawUtils.getLineHeight() * .72f,
-                                            (float) xValueArrayList.get(NumSub) - drawUtils.getLineHeight());
+                                            (float) tailYBySlot.get(NumSub) - drawUtils.getLineHeight());
                                 }
                             }else {
                                 bottomLine(false, Constant.partialTypeEnum.eight,i, NumSub,
-                                        jsonArray, num, heightY, setDownX, xValueArrayList);
+                                        entries, num, stemLevelY, setDownX, tailYBySlot);
                             }
 
                             right = setDownX + drawUtils.getLineHeight()*1;
@@ -137,16 +137,16 @@ public class AddMuptile_DownView6 {
                                 boolean temp1 = temp.getBooleanValue("isconnected");
                                 if(temp1){
                                     bottomLine(temp1, Constant.partialTypeEnum.eightspot,i, NumSub,
-                                            jsonArray, num, heightY, setDownX, xValueArrayList);
+                                            entries, num, stemLevelY, setDownX, tailYBySlot);
                                 }else {
                                     drawUtils.Partial_down_Eight(drawUtils.getCanvas(),
                                             1.7f * drawUtils.getLineHeight(),
                                             drawUtils.getLineHeight() * 7 / 2,  setDownX - drawUtils.getLineHeight() * .72f,
-                                            (float) xValueArrayList.get(NumSub) - drawUtils.getLineHeight());
+                                            (float) tailYBySlot.get(NumSub) - drawUtils.getLineHeight());
                                 }
                             }else {
                                 bottomLine(false, Constant.partialTypeEnum.eightspot,i, NumSub,
-                                        jsonArray, num, heightY, setDownX, xValueArrayList);
+                                        entries, num, stemLevelY, setDownX, tailYBySlot);
                             }
 
                             right = setDownX + drawUtils.getLineHeight()*1;
@@ -158,11 +158,11 @@ public class AddMuptile_DownView6 {
                                 boolean temp1 = temp.getBooleanValue("isconnected");
                                 if(temp1){
                                     bottomLine(temp1, Constant.partialTypeEnum.none,i, NumSub,
-                                            jsonArray, num, heightY, setDownX, xValueArrayList);
+                                            entries, num, stemLevelY, setDownX, tailYBySlot);
                                 }
                             }else {
                                 bottomLine(false, Constant.partialTypeEnum.none,i, NumSub,
-                                        jsonArray, num, heightY, setDownX, xValueArrayList);
+                                        entries, num, stemLevelY, setDownX, tailYBySlot);
                             }
 
                             right = setDownX + drawUtils.getLineHeight()*1;
@@ -172,12 +172,12 @@ public class AddMuptile_DownView6 {
                                 boolean temp1 = temp.getBooleanValue("isconnected");
                                 if(temp1){
                                     bottomLine(temp1, Constant.partialTypeEnum.none,i, NumSub,
-                                            jsonArray, num, heightY, setDownX, xValueArrayList);
+                                            entries, num, stemLevelY, setDownX, tailYBySlot);
                                 }
 
                             }else {
                                 bottomLine(false, Constant.partialTypeEnum.none,i, NumSub,
-                                        jsonArray, num, heightY, setDownX, xValueArrayList);
+                                        entries, num, stemLevelY, setDownX, tailYBySlot);
                             }
 
                             drawUtils.Rest_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(),
@@ -201,10 +201,10 @@ public class AddMuptile_DownView6 {
         }
         //绘画连音线
         if(isAdd){
-            // The bracket starts 4 to the left of left and sits 6 below heightY plus three line
+            // The bracket starts 4 to the left of left and sits 6 below stemLevelY plus three line
             // heights.
             drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(), "6", right-left,
-                    drawUtils.getLineHeight(), left-4, heightY +drawUtils.getLineHeight()*3+6);
+                    drawUtils.getLineHeight(), left-4, stemLevelY +drawUtils.getLineHeight()*3+6);
         }
     }
 
