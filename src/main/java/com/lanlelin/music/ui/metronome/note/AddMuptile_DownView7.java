@@ -26,14 +26,14 @@ public class AddMuptile_DownView7 {
     /**
      * 连音组初始化
      */
-    public void init(String value, int index, float x1, float y1, ArrayList timesInfos, JSONArray quavers) {
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries) {
 
         int count = 0;
         float height = drawUtils.getCanvas().getHeight();
         float xValue = drawUtils.getxValue();
         float p_width = 0;
-        for (int i = 0; i < quavers.size(); i++) {
-            JSONObject quave = quavers.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject quave = entries.getJSONObject(i);
             int placeType = quave.getIntValue("placeType");
             int num = quave.getIntValue("num");
             int position = quave.getIntValue("position");//位置
@@ -53,14 +53,14 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {
-                                bottomLine(isConnected, Constant.partialTypeEnum.sixteen, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             } else {
-                                // timesInfos must hold a Float at index position, or the cast
+                                // tailYBySlot must hold a Float at index position, or the cast
                                 // fails.
-                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) timesInfos.get(position) - drawUtils.getLineHeight() * 2);
+                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, quavers, num, y1, xValue_t, timesInfos);//下连线
+                            bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);//下连线
                         }
 
                         p_width = xValue_t + drawUtils.getLineHeight();
@@ -72,12 +72,12 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {
-                                bottomLine(isConnected, Constant.partialTypeEnum.eight, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) timesInfos.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, quavers, num, y1, xValue_t, timesInfos);//下连线
+                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);//下连线
                         }
 
                         p_width = xValue_t + drawUtils.getLineHeight();
@@ -88,12 +88,12 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {
-                                bottomLine(isConnected, Constant.partialTypeEnum.eightspot, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.eightspot, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) timesInfos.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2f, xValue_t - drawUtils.getLineHeight() * 0.72f, (Float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, quavers, num, y1, xValue_t, timesInfos);//下连线
+                            bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);//下连线
                         }
                         count++;
                         p_width = xValue_t + drawUtils.getLineHeight();
@@ -103,10 +103,10 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {
-                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);
+                            bottomLine(false, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                         }
                         p_width = xValue_t + drawUtils.getLineHeight();
                         count++;
@@ -115,10 +115,10 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {//连续的
-                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);//下连线
+                            bottomLine(false, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);//下连线
                         }
                         // num 5 adds a sixteenth rest one line height right of the note, so the
                         // group's right edge moves three line heights past the note instead of
@@ -131,10 +131,10 @@ public class AddMuptile_DownView7 {
                         if (quave.get("isconnected") != null) {
                             isConnected = quave.getBooleanValue("isconnected");
                             if (isConnected) {
-                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);
+                                bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.none, i, position, quavers, num, y1, xValue_t, timesInfos);//下连线
+                            bottomLine(false, Constant.partialTypeEnum.none, i, position, entries, num, stemLevelY, xValue_t, tailYBySlot);//下连线
                         }
                         p_width = xValue_t + drawUtils.getLineHeight();
                         count++;
@@ -191,7 +191,7 @@ public class AddMuptile_DownView7 {
         // or placeType values are skipped without counting.
         if (count != 0) {
 
-            drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(), "7", p_width - xValue, drawUtils.getLineHeight(), xValue - 4, y1 + drawUtils.getLineHeight() * 3 + 6);
+            drawUtils.Draw_MultiLinksView(drawUtils.getCanvas(), "7", p_width - xValue, drawUtils.getLineHeight(), xValue - 4, stemLevelY + drawUtils.getLineHeight() * 3 + 6);
         }
 
     }
