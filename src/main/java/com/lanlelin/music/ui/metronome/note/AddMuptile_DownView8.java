@@ -17,14 +17,14 @@ public class AddMuptile_DownView8 {
     /**
      * 下箭头 节拍都是8
      */
-    public void init(String timeSignature, int speed, float scale, float y, ArrayList linalPoint, JSONArray arr_note) {
-        // Draws every entry of arr_note with stems pointing down, for a beat unit of 8. placeType
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries) {
+        // Draws every entry in entries with stems pointing down, for a beat unit of 8. placeType
         // 1 is a rest and 0 a note; other place types and num codes without a case draw nothing.
         // setDrawUtils must be called first, since drawUtils is used at once.
         float y2 = drawUtils.getCanvas().getHeight();
         //根据每个值，画上去
-        for (int i = 0; i < arr_note.size(); i++) {
-            JSONObject obj = arr_note.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject obj = entries.getJSONObject(i);
             int placeType = obj.getIntValue("placeType");
             int num = obj.getIntValue("num");
             int position = obj.getIntValue("position");
@@ -72,7 +72,7 @@ public class AddMuptile_DownView8 {
                 //正常符点
                 float x2 = (drawUtils.getxValue() + (position) * drawUtils.getNodeWidth());
                 switch (num) {
-                    // linalPoint is read at index position and cast to float, so it must hold a
+                    // tailYBySlot is read at index position and cast to float, so it must hold a
                     // Float there. The flag's y is that value minus 2 lineHeights, or minus 1 for
                     // eighths.
                     case 1:
@@ -80,25 +80,25 @@ public class AddMuptile_DownView8 {
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
                                 //画了下箭头
-                                drawUtils.Partial_down_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 4, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight() * 2);
+                                drawUtils.Partial_down_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 4, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.thirty_two, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.thirty_two, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         break;
                     case 2:
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.sixteen, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight() * 2);
+                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         break;
                     // Code 3 draws the same sixteenth glyph as code 2; only the type passed on
@@ -107,24 +107,24 @@ public class AddMuptile_DownView8 {
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight() * 2);
+                                drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.sixteenspot, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.sixteenspot, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         break;
                     case 4:
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         break;
                     // Codes 5 and 7 are an eighth note followed by a rest half a node after x2: a
@@ -133,12 +133,12 @@ public class AddMuptile_DownView8 {
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
                         break;
@@ -146,24 +146,24 @@ public class AddMuptile_DownView8 {
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         break;
                     case 7:
                         if (obj.get("isconnected") != null) {
                             boolean isconnected = obj.getBooleanValue("isconnected");
                             if (isconnected) {
-                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                                bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                             } else {
-                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) linalPoint.get(position) - drawUtils.getLineHeight());
+                                drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, drawUtils.getLineHeight() * 7 / 2, (x2 - drawUtils.getLineHeight() * 0.72f), (float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                             }
                         } else {
-                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, arr_note, num, y, x2, linalPoint);
+                            bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
                         drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
