@@ -21,7 +21,7 @@ public class AddMuptile_DownView8 {
         // Draws every entry in entries with stems pointing down, for a beat unit of 8. placeType
         // 1 is a rest and 0 a note; other place types and num codes without a case draw nothing.
         // setDrawUtils must be called first, since drawUtils is used at once.
-        float y2 = drawUtils.getCanvas().getHeight();
+        float canvasHeight = drawUtils.getCanvas().getHeight();
         //根据每个值，画上去
         for (int i = 0; i < entries.size(); i++) {
             JSONObject obj = entries.getJSONObject(i);
@@ -34,38 +34,38 @@ public class AddMuptile_DownView8 {
             float x = (drawUtils.getxValue() + (position - 1) * drawUtils.getNodeWidth());
             //休止符
             if (placeType == 1) {
-                // Rest y starts from (y2 - 4 * lineHeight) / 2, which centres a staff four
+                // Rest y starts from (canvasHeight - 4 * lineHeight) / 2, which centres a staff four
                 // lineHeights tall in the canvas, then adds 2 or 3 lineHeights. With a canvas 200
                 // high and lineHeight 10, this gives 80, so y is 100 or 110.
                 switch (num) {
                     case 1:
-                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x - drawUtils.getLineHeight(), ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
+                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x - drawUtils.getLineHeight(), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
                         break;
                     case 2:
-                        drawUtils.Rest_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                     case 3:
-                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                     case 4:
-                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                     // Code 5 is an eighth rest plus a thirty-second rest four slots later. Code 7
                     // is an eighth rest plus a dotted-sixteenth rest three slots later.
                     case 5:
-                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
-                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, (x + drawUtils.getNodeWidth() * 4), ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
+                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, (x + drawUtils.getNodeWidth() * 4), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
                         break;
                     case 6:
-                        drawUtils.Rest_EightSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_EightSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                     case 7:
-                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
-                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, (x + drawUtils.getNodeWidth() * 3), ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 2, x, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, (x + drawUtils.getNodeWidth() * 3), ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                     case 8:
                         // x轴加滑动距离  y轴添加谱线位置距离
-                        drawUtils.drawIcon(drawUtils.getCanvas(), (char) 0xe60f, drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, drawUtils.getxValue(), (y2 - (drawUtils.getLineHeight() * 4)) / 2 + drawUtils.getLineHeight() * 2.5f, 0);
+                        drawUtils.drawIcon(drawUtils.getCanvas(), (char) 0xe60f, drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, drawUtils.getxValue(), (canvasHeight - (drawUtils.getLineHeight() * 4)) / 2 + drawUtils.getLineHeight() * 2.5f, 0);
                         break;
                 }
             } else if (placeType == 0) {
@@ -140,7 +140,7 @@ public class AddMuptile_DownView8 {
                         } else {
                             bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
-                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
+                        drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 4, x2 + drawUtils.getNodeWidth() / 2, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 2));
                         break;
                     case 6:
                         if (obj.get("isconnected") != null) {
@@ -165,7 +165,7 @@ public class AddMuptile_DownView8 {
                         } else {
                             bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x2, tailYBySlot);
                         }
-                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x2 + drawUtils.getNodeWidth() / 2, ((y2 - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
+                        drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 3, x2 + drawUtils.getNodeWidth() / 2, ((canvasHeight - drawUtils.getLineHeight() * 4) / 2 + drawUtils.getLineHeight() * 3));
                         break;
                 }
             }
