@@ -26,16 +26,16 @@ public class AddMuptile_DownView_eight2 {
     /**
      * Entries need placeType, num and position. A placeType of 0 is drawn as a note and 1 as a
      * rest. Only num 1 (drawn as a sixteenth) and num 2 (drawn as an eighth) are drawn; any other
-     * value draws nothing. beezerPositionList must hold a Float at each note's position, because
+     * value draws nothing. tailYBySlot must hold a Float at each note's position, because
      * the unboxing cast fails on any other type.
      */
-    public void init(String data, int tileCount,
-                     float xtemp, float ytemp, ArrayList beezerPositionList,
-                     JSONArray intuttleList) {
+    public void init(String slotLetters, int groupId,
+                     float lastSlot, float stemLevelY, ArrayList tailYBySlot,
+                     JSONArray entries) {
         float canh = drawUtils.getCanvas().getHeight();
 
-        for (int i = 0; i < intuttleList.size(); i++) {
-            JSONObject object = intuttleList.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject object = entries.getJSONObject(i);
             int place = object.getIntValue("placeType");
             //音符时常
             int num = object.getIntValue("num");
@@ -55,26 +55,26 @@ public class AddMuptile_DownView_eight2 {
                             if (object.get("isconnected") != null) {
                                 boolean isShowBottomTail = object.getBooleanValue("isconnected");
                                 if (isShowBottomTail) {
-                                    bottomLine(isShowBottomTail, Constant.partialTypeEnum.sixteen, i, position, intuttleList, num, ytemp, x, beezerPositionList);
+                                    bottomLine(isShowBottomTail, Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, x, tailYBySlot);
                                 } else {
                                     // The sixteenth glyph is raised by two lineHeights and the
                                     // eighth by one, so both flags line up at the same place.
-                                    drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, 0 + drawUtils.getLineHeight() * 7 / 2f, x - drawUtils.getLineHeight() * .72f, (float) beezerPositionList.get(position) - drawUtils.getLineHeight() * 2);
+                                    drawUtils.Partial_down_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, 0 + drawUtils.getLineHeight() * 7 / 2f, x - drawUtils.getLineHeight() * .72f, (float) tailYBySlot.get(position) - drawUtils.getLineHeight() * 2);
                                 }
                             } else {
-                                bottomLine(false,Constant.partialTypeEnum.sixteen, i, position, intuttleList, num, ytemp, x, beezerPositionList);
+                                bottomLine(false,Constant.partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, x, tailYBySlot);
                             }
                             break;
                         case 2:
                             if (object.get("isconnected") != null) {
                                 boolean isShowBottomTail = object.getBooleanValue("isconnected");
                                 if (isShowBottomTail) {
-                                    bottomLine(isShowBottomTail, Constant.partialTypeEnum.eight, i, position, intuttleList, num, ytemp, x, beezerPositionList);
+                                    bottomLine(isShowBottomTail, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x, tailYBySlot);
                                 } else {
-                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, 0 + drawUtils.getLineHeight() * 7 / 2f, x - drawUtils.getLineHeight() * .72f, (float) beezerPositionList.get(position) - drawUtils.getLineHeight());
+                                    drawUtils.Partial_down_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight() * 1.7f, 0 + drawUtils.getLineHeight() * 7 / 2f, x - drawUtils.getLineHeight() * .72f, (float) tailYBySlot.get(position) - drawUtils.getLineHeight());
                                 }
                             } else {
-                                bottomLine(false,Constant.partialTypeEnum.eight, i, position, intuttleList, num, ytemp, x, beezerPositionList);
+                                bottomLine(false,Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY, x, tailYBySlot);
                             }
                             break;
 
