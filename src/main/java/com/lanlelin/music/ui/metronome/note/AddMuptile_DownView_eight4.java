@@ -21,19 +21,19 @@ public class AddMuptile_DownView_eight4 {
         this.drawUtils = drawUtils;
     }
     /**
-     * Each entry carries placeType, num, position and an optional isconnected. lineY must hold a
+     * Each entry carries placeType, num, position and an optional isconnected. tailYBySlot must hold a
      * Float at every position used as an index. placeType 0 draws notes and 1 draws rests, and any
      * other placeType or num draws nothing.
      */
-    public void init(String musicId, int subCount, float bodyHeight, float bottomSpace, ArrayList lineY, JSONArray notesStructs) {
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, ArrayList tailYBySlot, JSONArray entries) {
         int height = drawUtils.getCanvas().getHeight();
         float lineHeight=0;
         if(drawUtils.isDowmM32()) {
             lineHeight = drawUtils.getLineHeight();
         }
 
-        for (int i = 0; i < notesStructs.size(); i++) {
-            JSONObject notesStructEntity = notesStructs.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject notesStructEntity = entries.getJSONObject(i);
             int placetype     = notesStructEntity.getIntValue("placeType");
             int num           = notesStructEntity.getIntValue("num");
             int position      = notesStructEntity.getIntValue("position");
@@ -55,13 +55,13 @@ public class AddMuptile_DownView_eight4 {
                                             1.7f * drawUtils.getLineHeight(), //tail1
                                             7 * drawUtils.getLineHeight() / 2,  //tail2
                                             bodyWidth - drawUtils.getLineHeight() * 0.72f, //x
-                                            (Float) lineY.get(position) - (2 * drawUtils.getLineHeight()));//y
+                                            (Float) tailYBySlot.get(position) - (2 * drawUtils.getLineHeight()));//y
                                 }else{
-                                    bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
 
                                 }
                             }else{
-                                bottomLine(false, Constant.partialTypeEnum.thirty_two, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                bottomLine(false, Constant.partialTypeEnum.thirty_two, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
 
                             }
 
@@ -74,13 +74,13 @@ public class AddMuptile_DownView_eight4 {
                                             1.7f * drawUtils.getLineHeight(), //tail1
                                             7 * drawUtils.getLineHeight() / 2,  //tail2
                                             bodyWidth - drawUtils.getLineHeight() * 0.72f, //x
-                                            (Float) lineY.get(position) - (2 * drawUtils.getLineHeight()));//y
+                                            (Float) tailYBySlot.get(position) - (2 * drawUtils.getLineHeight()));//y
                                 }else{
-                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteen, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteen, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
                                 }
 
                             }else{
-                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
                             }
                             break;
                         case 3:
@@ -93,14 +93,14 @@ public class AddMuptile_DownView_eight4 {
                                             1.7f * drawUtils.getLineHeight(), //tail1
                                             7 * drawUtils.getLineHeight() / 2,  //tail2
                                             bodyWidth - drawUtils.getLineHeight() * 0.72f, //x
-                                            (Float) lineY.get(position) - (2 * drawUtils.getLineHeight()));//y
+                                            (Float) tailYBySlot.get(position) - (2 * drawUtils.getLineHeight()));//y
 
                                 }else{
-                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
 
                                 }
                             }else{
-                                bottomLine(false, Constant.partialTypeEnum.sixteenspot, i, position, notesStructs, num,bottomSpace, bodyWidth, lineY);
+                                bottomLine(false, Constant.partialTypeEnum.sixteenspot, i, position, entries, num,stemLevelY, bodyWidth, tailYBySlot);
 
                             }
                             break;
@@ -109,18 +109,18 @@ public class AddMuptile_DownView_eight4 {
                                 boolean isconnected = notesStructEntity.getBooleanValue("isconnected");
 
                                 if (!isconnected){
-                                    // The eighth flag sits one lineHeight above lineY, while the
+                                    // The eighth flag sits one lineHeight above tailYBySlot, while the
                                     // 16th and 32nd flags sit two lineHeights above.
                                     drawUtils.Partial_down_Eight(drawUtils.getCanvas(),
                                             1.7f * drawUtils.getLineHeight(), //tail1
                                             7 * drawUtils.getLineHeight() / 2,  //tail2
                                             bodyWidth - drawUtils.getLineHeight() * 0.72f, //x
-                                            (Float) lineY.get(position) - drawUtils.getLineHeight());//y
+                                            (Float) tailYBySlot.get(position) - drawUtils.getLineHeight());//y
                                 }else{
-                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, notesStructs, num, bottomSpace,bodyWidth, lineY);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY,bodyWidth, tailYBySlot);
                                 }
                             }else{
-                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, notesStructs, num, bottomSpace,bodyWidth, lineY);
+                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, num, stemLevelY,bodyWidth, tailYBySlot);
                             }
                             break;
                     }
