@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
 
 /**
- * Draws the up-stem group labelled "3" for one beat from dataList entries of placeType 0 (place)
+ * Draws the up-stem group labelled "3" for one beat from entries of placeType 0 (place)
  * and 1 (note). setDrawUtils must be called before init.
  */
 public class AddMuptile_UpView3 {
@@ -20,7 +20,7 @@ public class AddMuptile_UpView3 {
           this.drawUtils=drawUtils;
       }
 
-     public  void init(String notename, int count, float notewidths, float staveOffsetY, JSONArray dataList) {
+     public  void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
         float canvasHeight = drawUtils.getCanvas().getHeight();
         // maxY is an x coordinate. Every branch resets it to getxValue(), so the bracket always
         // starts 13 left of the bar start.
@@ -29,8 +29,8 @@ public class AddMuptile_UpView3 {
         float yValue=(canvasHeight- drawUtils.getLineHeight()*4f)/2f;
         boolean isdraw=false;
         float endY=0;
-        for (int i = 0; i < dataList.size(); i++) {
-            JSONObject jsonObject = dataList.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject jsonObject = entries.getJSONObject(i);
             //            时值类型  0落点1音符
             int placeType = jsonObject.getIntValue("placeType");
             int Num = jsonObject.getIntValue("num");
@@ -46,15 +46,15 @@ public class AddMuptile_UpView3 {
                             // Only an explicit false draws a lone flag. A missing key goes to
                             // bottomLine as not connected.
                             if (jsonObject.get("isconnected") != null && !jsonObject.getBooleanValue("isconnected")) {
-                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), staveOffsetY);
+                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), stemLevelY);
                             } else {
-                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false,i,position,dataList,Num,staveOffsetY,xStart+ drawUtils.getLineHeight());
+                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false,i,position,entries,Num,stemLevelY,xStart+ drawUtils.getLineHeight());
                             }
                             break;
                         case 2:// 1/8
                             // 明确标记为不连接时不画连线
                             if (jsonObject.get("isconnected") == null || jsonObject.getBooleanValue("isconnected")) {
-                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false,i,position,dataList,Num,staveOffsetY,xStart+ drawUtils.getLineHeight());
+                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false,i,position,entries,Num,stemLevelY,xStart+ drawUtils.getLineHeight());
                             }
                             break;
                         default:
@@ -94,7 +94,7 @@ public class AddMuptile_UpView3 {
         if(isdraw && endY > 0){
             // The bracket width is endY - maxY + 8. With the numbers above this is 200 - 100 + 8 =
             // 108, drawn from x 87.
-            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"3", endY-maxY+8f, drawUtils.getLineHeight(), maxY-13,staveOffsetY-drawUtils.getLineHeight());
+            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"3", endY-maxY+8f, drawUtils.getLineHeight(), maxY-13,stemLevelY-drawUtils.getLineHeight());
         }
     }
     
