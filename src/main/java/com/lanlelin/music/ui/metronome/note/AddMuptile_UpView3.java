@@ -22,9 +22,9 @@ public class AddMuptile_UpView3 {
 
      public  void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
         float canvasHeight = drawUtils.getCanvas().getHeight();
-        // maxY is an x coordinate. Every branch resets it to getxValue(), so the bracket always
+        // bracketStartX is an x coordinate. Every branch resets it to getxValue(), so the bracket always
         // starts 13 left of the bar start.
-        float maxY=drawUtils.getxValue();
+        float bracketStartX=drawUtils.getxValue();
         // This is the vertical origin for rests, centring four line heights in the canvas.
         float yValue=(canvasHeight- drawUtils.getLineHeight()*4f)/2f;
         boolean isdraw=false;
@@ -70,16 +70,16 @@ public class AddMuptile_UpView3 {
                     switch (Num) {
                         case 1:// 1/8休止符
                             drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*2f,  xStart,  yValue-drawUtils.getLineHeight() * 3f+5);
-                            maxY=drawUtils.getxValue();
+                            bracketStartX=drawUtils.getxValue();
                             break;
                         case 2:// 休止符图标
                             // Cases 2 and 3 ignore position and draw the icon at the bar start.
                             drawUtils.drawIcon(drawUtils.getCanvas(),(char) 0xe60f, drawUtils.getLineHeight(), drawUtils.getLineHeight()*3f,  drawUtils.getxValue(),  yValue-drawUtils.getLineHeight() * 3f, 0);
-                            maxY=drawUtils.getxValue();
+                            bracketStartX=drawUtils.getxValue();
                             break;
                         case 3:// 休止符图标
                             drawUtils.drawIcon(drawUtils.getCanvas(),(char) 0xe60f, drawUtils.getLineHeight(), drawUtils.getLineHeight()*3f,  drawUtils.getxValue(),  yValue-drawUtils.getLineHeight() * 3f, 0);
-                            maxY=drawUtils.getxValue();
+                            bracketStartX=drawUtils.getxValue();
                             break;
                         default:
                             continue;
@@ -92,9 +92,9 @@ public class AddMuptile_UpView3 {
 
         }
         if(isdraw && endY > 0){
-            // The bracket width is endY - maxY + 8. With the numbers above this is 200 - 100 + 8 =
+            // The bracket width is endY - bracketStartX + 8. With the numbers above this is 200 - 100 + 8 =
             // 108, drawn from x 87.
-            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"3", endY-maxY+8f, drawUtils.getLineHeight(), maxY-13,stemLevelY-drawUtils.getLineHeight());
+            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"3", endY-bracketStartX+8f, drawUtils.getLineHeight(), bracketStartX-13,stemLevelY-drawUtils.getLineHeight());
         }
     }
     
