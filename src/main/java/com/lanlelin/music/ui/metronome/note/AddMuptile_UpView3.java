@@ -119,20 +119,20 @@ public class AddMuptile_UpView3 {
             }
 
         } else {
-            Boolean isBeforeAndToday = false;
+            Boolean prevConnected = false;
             //最后一个
             if (index == dataList.size() - 1 ){
                 if( (index -1) >= 0 ){
                     JSONObject jsonObject = dataList.getJSONObject(index - 1);
-                    int prePosition = 0;
+                    int prevNum = 0;
                     if (jsonObject.get("num") != null) {
-                        prePosition = jsonObject.getIntValue("num");
+                        prevNum = jsonObject.getIntValue("num");
                     }
                     if (jsonObject.get("isconnected") != null) {
-                        isBeforeAndToday = jsonObject.getBooleanValue("isconnected");
+                        prevConnected = jsonObject.getBooleanValue("isconnected");
                     }
                     //第1个和已经匹配和则不匹配
-                    if(index -1 != 1 && !isBeforeAndToday){
+                    if(index -1 != 1 && !prevConnected){
                         drawUtils.Partial_up_Eight(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*7f/2f, xStart, staveOffsetY-drawUtils.getLineHeight()/2f);
                     }
                 }
