@@ -6,7 +6,7 @@ import com.lanlelin.music.common.Constant;
 import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
 
 /**
- * Draws up-stem beams, second beams, flags and rests for one beat from dataList. setDrawUtils must
+ * Draws up-stem beams, second beams, flags and rests for one beat from entries. setDrawUtils must
  * be called before init.
  */
 public class AddMuptile_UpView4 {
@@ -21,11 +21,11 @@ public class AddMuptile_UpView4 {
           this.drawUtils=drawUtils;
       }
 
-     public  void init(String notename, int count, float notewidths, float staveOffsetY, JSONArray dataList) {
+     public  void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
         float canvasHeight = drawUtils.getCanvas().getHeight();
 
-        for (int i = 0; i < dataList.size(); i++) {
-            JSONObject jsonObject = dataList.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject jsonObject = entries.getJSONObject(i);
             //            时值类型  0落点1音符
             int placeType = jsonObject.getIntValue("placeType");
             int Num = jsonObject.getIntValue("num");
@@ -42,24 +42,24 @@ public class AddMuptile_UpView4 {
                             // Only an explicit false draws a lone flag. A missing key goes to
                             // bottomLine as not connected.
                             if (jsonObject.get("isconnected") != null && !jsonObject.getBooleanValue("isconnected")) {
-                                drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), staveOffsetY-drawUtils.getLineHeight()/2f);
+                                drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), stemLevelY-drawUtils.getLineHeight()/2f);
                             } else {
-                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.sixteen,i,position,dataList,Num,staveOffsetY,xStart+ drawUtils.getLineHeight());
+                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.sixteen,i,position,entries,Num,stemLevelY,xStart+ drawUtils.getLineHeight());
                             }
                             break;
                         case 2:// 1/8
                             if (jsonObject.get("isconnected") != null && !jsonObject.getBooleanValue("isconnected")) {
-                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), staveOffsetY-drawUtils.getLineHeight()/2f);
+                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), stemLevelY-drawUtils.getLineHeight()/2f);
                             } else {
-                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.eight,i,position,dataList,Num,staveOffsetY,xStart+ drawUtils.getLineHeight());
+                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.eight,i,position,entries,Num,stemLevelY,xStart+ drawUtils.getLineHeight());
                             }
                             break;
                         case 3:// 1/16 带附点
                             if (jsonObject.get("isconnected") != null && !jsonObject.getBooleanValue("isconnected")) {
                                 // Num 3 draws the eighth flag and passes the eightspot type.
-                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), staveOffsetY-drawUtils.getLineHeight()/2f);
+                                drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, xStart + drawUtils.getLineHeight(), stemLevelY-drawUtils.getLineHeight()/2f);
                             } else {
-                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.eightspot,i,position,dataList,Num,staveOffsetY,xStart+ drawUtils.getLineHeight());
+                                bottomLine(jsonObject.get("isconnected")!=null?jsonObject.getBooleanValue("isconnected"):false, Constant.partialTypeEnum.eightspot,i,position,entries,Num,stemLevelY,xStart+ drawUtils.getLineHeight());
                             }
                             break;
                         case 4:// 1/8 带附点
