@@ -20,7 +20,7 @@ public class AddMuptile_UpView5 {
      * setDrawUtils must be called first. The xValue argument is overwritten for every entry, so
      * its incoming value is never read.
      */
-    public void init(String label, int index, float xValue, float y, JSONArray notes) {
+    public void init(String slotLetters, int groupId, float xValue, float stemLevelY, JSONArray entries) {
         float h = drawUtils.getCanvas().getHeight();
         float preX = drawUtils.getxValue();//连音线起笔x坐标，遇到休止符时取休止符的x坐标
         float lastX = 0f;   //最后一个音符的结束x坐标
@@ -28,8 +28,8 @@ public class AddMuptile_UpView5 {
         // (200 - 80) / 2 = 60.
         float yValue = (h - drawUtils.getLineHeight() * 4) / 2f;
         boolean hasNote = false;    //是否画了音符或休止符
-        for (int i = 0; i < notes.size(); i++) {
-            JSONObject noteObj = notes.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject noteObj = entries.getJSONObject(i);
             int placeType = noteObj.getIntValue("placeType");
             int position = noteObj.getIntValue("position");
             int strength = noteObj.getIntValue("num");
@@ -76,12 +76,12 @@ public class AddMuptile_UpView5 {
                             if (noteObj.get("isconnected") != null) {
                                 boolean isConnected = noteObj.getBooleanValue("isconnected");
                                 if (isConnected) {//如果连接则画线
-                                    bottomLine(isConnected, Constant.partialTypeEnum.eightspot, i, position, notes, strength, y, x);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.eightspot, i, position, entries, strength, stemLevelY, x);
                                 } else {
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, y - drawUtils.getLineHeight() / 2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, stemLevelY - drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, notes, strength, y, x);
+                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, position, entries, strength, stemLevelY, x);
                             }
                             // Each note overwrites lastX, so after the loop it holds the end of
                             // the last note in the array.
@@ -91,12 +91,12 @@ public class AddMuptile_UpView5 {
                             if (noteObj.get("isconnected") != null) {
                                 boolean isConnected = noteObj.getBooleanValue("isconnected");
                                 if (isConnected) {//如果连接则画线
-                                    bottomLine(isConnected, Constant.partialTypeEnum.eight, i, position, notes, strength, y, x);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.eight, i, position, entries, strength, stemLevelY, x);
                                 } else {
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, y - drawUtils.getLineHeight() / 2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, stemLevelY - drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, notes, strength, y, x);
+                                bottomLine(false, Constant.partialTypeEnum.eight, i, position, entries, strength, stemLevelY, x);
                             }
                             lastX = x + drawUtils.getLineHeight();
                             break;
@@ -104,12 +104,12 @@ public class AddMuptile_UpView5 {
                             if (noteObj.get("isconnected") != null) {
                                 boolean isConnected = noteObj.getBooleanValue("isconnected");
                                 if (isConnected) {//如果连接则画线
-                                    bottomLine(isConnected, Constant.partialTypeEnum.sixteen, i, position, notes, strength, y, x);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.sixteen, i, position, entries, strength, stemLevelY, x);
                                 } else {
-                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, y - drawUtils.getLineHeight() / 2);
+                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7 / 2, x, stemLevelY - drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, notes, strength, y, x);
+                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, position, entries, strength, stemLevelY, x);
                             }
                             lastX = x + drawUtils.getLineHeight();
                             break;
@@ -119,10 +119,10 @@ public class AddMuptile_UpView5 {
                                 if (isConnected) {//如果连接则画线
                                     // With the key present but false, a code-4 note draws nothing
                                     // here.
-                                    bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, notes, strength, y, x);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.none, i, position, entries, strength, stemLevelY, x);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.none, i, position, notes, strength, y, x);
+                                bottomLine(false, Constant.partialTypeEnum.none, i, position, entries, strength, stemLevelY, x);
                             }
                             lastX = x + drawUtils.getLineHeight();
                             break;
@@ -138,7 +138,7 @@ public class AddMuptile_UpView5 {
         // A beat of rests alone leaves lastX at 0 and gets no bracket.
         if (hasNote && lastX > 0) {
             // The bracket runs from preX to lastX and is shifted 4 px left of preX.
-            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(), "5", lastX - preX, drawUtils.getLineHeight(), preX - 4, y - drawUtils.getLineHeight());
+            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(), "5", lastX - preX, drawUtils.getLineHeight(), preX - 4, stemLevelY - drawUtils.getLineHeight());
         }
     }
 
