@@ -6,7 +6,7 @@ import com.lanlelin.music.common.Constant;
 import com.lanlelin.music.ui.metronome.utils.MetronomeDataUtils;
 
 /**
- * Draws one group from place_resultJson: placeType 0 entries draw notes with flags or beams,
+ * Draws one group from entries: placeType 0 entries draw notes with flags or beams,
  * placeType 1 entries draw rests, other placeTypes are ignored; if anything was drawn, a bracket
  * labelled "6" goes above it.
  */
@@ -18,7 +18,7 @@ public class AddMuptile_UpView6 {
         this.drawUtils = drawUtils;
     }
 
-    public void init(String garea, int i, float baseheight, float bottomBaseY, JSONArray place_resultJson){
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries){
         boolean isDraw = false;
         float startX = 0;
         float endX = 0;
@@ -26,9 +26,9 @@ public class AddMuptile_UpView6 {
         float notationheight = drawUtils.getCanvas().getHeight();
         startX = drawUtils.getxValue();
         float y;
-        for(int j =0;j<place_resultJson.size();j++){
+        for(int j =0;j<entries.size();j++){
             // Missing placeType, num or position read as 0 through fastjson's getIntValue.
-            JSONObject jsonObject = place_resultJson.getJSONObject(j);
+            JSONObject jsonObject = entries.getJSONObject(j);
             int placeType = jsonObject.getIntValue("placeType");
             int num = jsonObject.getIntValue("num");
             int position = jsonObject.getIntValue("position");
@@ -49,12 +49,12 @@ public class AddMuptile_UpView6 {
                             if(jsonObject.get("isconnected")!=null){
                                 boolean isconnected = jsonObject.getBooleanValue("isconnected");
                                 if(isconnected){
-                                    bottomLine(isconnected,Constant.partialTypeEnum.sixteen,j,position,place_resultJson,num,bottomBaseY,spot);
+                                    bottomLine(isconnected,Constant.partialTypeEnum.sixteen,j,position,entries,num,stemLevelY,spot);
                                 }else{
-                                    drawUtils. Partial_up_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, bottomBaseY - drawUtils.getLineHeight()/2);
+                                    drawUtils. Partial_up_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, stemLevelY - drawUtils.getLineHeight()/2);
                                 }
                             }else{
-                                bottomLine(false,Constant.partialTypeEnum.sixteen,j,position,place_resultJson,num,bottomBaseY,spot);
+                                bottomLine(false,Constant.partialTypeEnum.sixteen,j,position,entries,num,stemLevelY,spot);
                             }
                             endX = spot+drawUtils.getLineHeight();
                             break;
@@ -62,12 +62,12 @@ public class AddMuptile_UpView6 {
                             if(jsonObject.get("isconnected")!=null){
                                 boolean isconnected = jsonObject.getBooleanValue("isconnected");
                                 if(isconnected){
-                                    bottomLine(isconnected,Constant.partialTypeEnum.eight,j,position,place_resultJson,num,bottomBaseY,spot);
+                                    bottomLine(isconnected,Constant.partialTypeEnum.eight,j,position,entries,num,stemLevelY,spot);
                                 }else{
-                                    drawUtils. Partial_up_Eight(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, bottomBaseY - drawUtils.getLineHeight()/2);
+                                    drawUtils. Partial_up_Eight(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, stemLevelY - drawUtils.getLineHeight()/2);
                                 }
                             }else{
-                                bottomLine(false,Constant.partialTypeEnum.eight,j,position,place_resultJson,num,bottomBaseY,spot);
+                                bottomLine(false,Constant.partialTypeEnum.eight,j,position,entries,num,stemLevelY,spot);
                             }
                             endX = spot+drawUtils.getLineHeight();
                             break;
@@ -75,12 +75,12 @@ public class AddMuptile_UpView6 {
                             if(jsonObject.get("isconnected")!=null){
                                 boolean isconnected = jsonObject.getBooleanValue("isconnected");
                                 if(isconnected){
-                                    bottomLine(isconnected,Constant.partialTypeEnum.eightspot,j,position,place_resultJson,num,bottomBaseY,spot);
+                                    bottomLine(isconnected,Constant.partialTypeEnum.eightspot,j,position,entries,num,stemLevelY,spot);
                                 }else{
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, bottomBaseY - drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(),drawUtils.getLineHeight(),(drawUtils.getLineHeight()*7)/2, spot, stemLevelY - drawUtils.getLineHeight()/2);
                                 }
                             }else{
-                                bottomLine(false,Constant.partialTypeEnum.eightspot,j,position,place_resultJson,num,bottomBaseY,spot);
+                                bottomLine(false,Constant.partialTypeEnum.eightspot,j,position,entries,num,stemLevelY,spot);
                             }
                             endX = spot+drawUtils.getLineHeight();
                             break;
@@ -91,13 +91,13 @@ public class AddMuptile_UpView6 {
                                     // With exactly two entries in the group, a connected num 4
                                     // entry is passed on as unconnected, so bottomLine treats the
                                     // pair as not linked.
-                                    if(place_resultJson.size()==2){
+                                    if(entries.size()==2){
                                         isconnected = false;
                                     }
-                                    bottomLine(isconnected, Constant.partialTypeEnum.none,j,position,place_resultJson,num,bottomBaseY,spot);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.none,j,position,entries,num,stemLevelY,spot);
                                 }
                             }else{
-                                bottomLine(false,Constant.partialTypeEnum.none,j,position,place_resultJson,num,bottomBaseY,spot);
+                                bottomLine(false,Constant.partialTypeEnum.none,j,position,entries,num,stemLevelY,spot);
                             }
                             endX = spot+drawUtils.getLineHeight();
                             break;
@@ -107,10 +107,10 @@ public class AddMuptile_UpView6 {
                             if(jsonObject.get("isconnected")!=null){
                                 boolean isconnected = jsonObject.getBooleanValue("isconnected");
                                 if(isconnected){
-                                    bottomLine(isconnected, Constant.partialTypeEnum.none,j,position,place_resultJson,num,bottomBaseY,spot);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.none,j,position,entries,num,stemLevelY,spot);
                                 }
                             }else{
-                                bottomLine(false,Constant.partialTypeEnum.none,j,position,place_resultJson,num,bottomBaseY,spot);
+                                bottomLine(false,Constant.partialTypeEnum.none,j,position,entries,num,stemLevelY,spot);
                             }
                             drawUtils.Rest_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*3,spot+drawUtils.getLineHeight(),y-(float)(drawUtils.getLineHeight()*2.5));
                             // The rest sits one lineHeight right of the note, so the group end
@@ -168,7 +168,7 @@ public class AddMuptile_UpView6 {
         if(isDraw){
             // The bracket is padded 4 px on each side: startX 100 and endX 200 give x 96 and width
             // 108.
-            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"6",endX-startX+8,drawUtils.getLineHeight(),startX-4,bottomBaseY- drawUtils.getLineHeight());
+            drawUtils.Draw_UpMultiLinksView(drawUtils.getCanvas(),"6",endX-startX+8,drawUtils.getLineHeight(),startX-4,stemLevelY- drawUtils.getLineHeight());
         }
     }
 
