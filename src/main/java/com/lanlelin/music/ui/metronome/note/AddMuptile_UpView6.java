@@ -34,7 +34,7 @@ public class AddMuptile_UpView6 {
             int position = jsonObject.getIntValue("position");
             // Leaves a band four lineHeights tall centred on the canvas: height 200 and lineHeight
             // 20 give y 60.
-            y = (notationheight - (float) (drawUtils.getLineHeight()*4))/2f;
+            y = (notationheight - drawUtils.getLineHeight()*4)/2f;
             float spot;
             switch (placeType){
                 case 0:
@@ -133,22 +133,22 @@ public class AddMuptile_UpView6 {
                             drawUtils.Rest_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*3,spot,y-(float)(drawUtils.getLineHeight()*2.5)-5);
                             break;
                         case 2:
-                            drawUtils.Rest_EightSpot(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*2,spot,y-(float)(drawUtils.getLineHeight()*2)-5);
+                            drawUtils.Rest_EightSpot(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*2,spot,y-drawUtils.getLineHeight()*2-5);
                             break;
                         case 3:
-                            drawUtils.Rest_EightSpot(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*2,spot,y-(float)(drawUtils.getLineHeight()*2)-5);
+                            drawUtils.Rest_EightSpot(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*2,spot,y-drawUtils.getLineHeight()*2-5);
                             break;
                         case 4:
                             // The icon for num 4 to 6 is drawn at xValue, not at spot, whatever
                             // the position.
-                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- (float)drawUtils.getLineHeight()*3, 0);
+                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- drawUtils.getLineHeight()*3, 0);
                             break;
                         case 5:
-                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- (float)drawUtils.getLineHeight()*3, 0);
-                            drawUtils.Rest_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*3,spot+drawUtils.getNodeWidth()*3,y-(float)(drawUtils.getLineHeight()*2)-5);
+                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- drawUtils.getLineHeight()*3, 0);
+                            drawUtils.Rest_Sixteen(drawUtils.getCanvas(),drawUtils.getLineHeight(),drawUtils.getLineHeight()*3,spot+drawUtils.getNodeWidth()*3,y-drawUtils.getLineHeight()*2-5);
                             break;
                         case 6:
-                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- (float)drawUtils.getLineHeight()*3, 0);
+                            drawUtils.drawIcon(drawUtils.getCanvas(),'\ue60f', drawUtils.getLineHeight(), drawUtils.getLineHeight()*3,drawUtils.getxValue(), y- drawUtils.getLineHeight()*3, 0);
                             // num 6 only draws the icon and continues the loop, leaving startX
                             // unchanged and the group not marked as drawn.
                             continue;
