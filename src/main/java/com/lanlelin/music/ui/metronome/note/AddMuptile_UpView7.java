@@ -20,10 +20,10 @@ public class AddMuptile_UpView7 {
     }
 
     /**
-     * Each element of jsons is read by its "placeType" (1 rest, 0 note), "num" (value kind 1..7)
+     * Each element of entries is read by its "placeType" (1 rest, 0 note), "num" (value kind 1..7)
      * and "position" (slot index). Elements with any other placeType or num are skipped.
      */
-    public void init(String placeType, int position, float xValue, float topY, JSONArray jsons) {
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
         Canvas mCanvas = this.drawUtils.getCanvas();
         float viewHeight = mCanvas.getHeight();//得到画布高度；
 
@@ -37,8 +37,8 @@ public class AddMuptile_UpView7 {
         // moves it to that rest's x.
         float initX = this.drawUtils.getxValue();
 
-        for (int i = 0; i < jsons.size(); i++) {
-            JSONObject obj = jsons.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject obj = entries.getJSONObject(i);
             int objBpbParements = obj.getIntValue("placeType");
             int positiondata = obj.getIntValue("num");
             int positionValue = obj.getIntValue("position");
@@ -96,12 +96,12 @@ public class AddMuptile_UpView7 {
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.sixteen, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.sixteen, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 } else {
-                                    this.drawUtils.Partial_up_Sixteen(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, topY - this.drawUtils.getLineHeight() / 2);
+                                    this.drawUtils.Partial_up_Sixteen(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, stemLevelY - this.drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.sixteen, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight();
                             break;
@@ -109,12 +109,12 @@ public class AddMuptile_UpView7 {
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.eight, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.eight, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 } else {
-                                    this.drawUtils.Partial_up_Eight(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, topY - this.drawUtils.getLineHeight() / 2);
+                                    this.drawUtils.Partial_up_Eight(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, stemLevelY - this.drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eight, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.eight, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight();
                             break;
@@ -122,12 +122,12 @@ public class AddMuptile_UpView7 {
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.eightspot, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.eightspot, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 } else {
-                                    this.drawUtils.Partial_up_Eight(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, topY - this.drawUtils.getLineHeight() / 2);
+                                    this.drawUtils.Partial_up_Eight(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 7 / 2, drawNoteX, stemLevelY - this.drawUtils.getLineHeight() / 2);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.eightspot, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight();
                             break;
@@ -137,10 +137,10 @@ public class AddMuptile_UpView7 {
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight();
                             break;
@@ -148,25 +148,25 @@ public class AddMuptile_UpView7 {
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             // This extra glyph sits one line height right of the note.
                             // lastWidthPlus below is widened by two line heights instead of one so
                             // the bracket covers it.
-                            this.drawUtils.Rest_Sixteen(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 3, drawNoteX + this.drawUtils.getLineHeight(), topY + this.drawUtils.getLineHeight() * 1);
+                            this.drawUtils.Rest_Sixteen(mCanvas, this.drawUtils.getLineHeight(), this.drawUtils.getLineHeight() * 3, drawNoteX + this.drawUtils.getLineHeight(), stemLevelY + this.drawUtils.getLineHeight() * 1);
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight() * 2;
                             break;
                         case 6://二分音符
                             if (obj.get("isconnected") != null) {
                                 boolean isConnect = obj.getBooleanValue("isconnected");
                                 if (isConnect) {//是否连接 true连接  底线
-                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                    bottomLine(isConnect, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                                 }
                             } else {
-                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, jsons, positiondata, topY, drawNoteX);
+                                bottomLine(false, Constant.partialTypeEnum.none, i, positionValue, entries, positiondata, stemLevelY, drawNoteX);
                             }
                             lastWidthPlus = drawNoteX + this.drawUtils.getLineHeight();
                             break;
@@ -180,11 +180,11 @@ public class AddMuptile_UpView7 {
             // Only reached by elements that did not hit a continue.
             isFrist = false;
         }
-        // The bracket gets 4 px of margin on each side and sits one line height above topY. With
+        // The bracket gets 4 px of margin on each side and sits one line height above stemLevelY. With
         // initX 100 and lastWidthPlus 300, it starts at 96 and is 208 wide.
         if (!isFrist) {
             this.drawUtils.Draw_UpMultiLinksView(mCanvas, "7",
-                    lastWidthPlus - initX + 8, this.drawUtils.getLineHeight(), initX - 4, topY - this.drawUtils.getLineHeight());
+                    lastWidthPlus - initX + 8, this.drawUtils.getLineHeight(), initX - 4, stemLevelY - this.drawUtils.getLineHeight());
         }
     }
 
@@ -192,7 +192,7 @@ public class AddMuptile_UpView7 {
      * 线条：画音符之间的连线，不连线时画单独的符尾
      */
     private void bottomLine(boolean lineLink, Constant.partialTypeEnum partialType, int index, int position, JSONArray jsons, int positiondata, float drawRhythmY, float drawRhythmX) {
-        // init passes topY as drawRhythmY and the note x as drawRhythmX.
+        // init passes stemLevelY as drawRhythmY and the note x as drawRhythmX.
         int nextIndex = index + 1;
 
         //线条
