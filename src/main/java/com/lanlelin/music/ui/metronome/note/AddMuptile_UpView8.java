@@ -20,16 +20,16 @@ public class AddMuptile_UpView8 {
     }
 
     /**
-     * @param baseY         音符的Y坐标
-     * @param dataJsonArray 音符数据
+     * @param stemLevelY    音符的Y坐标
+     * @param entries       音符数据
      */
-    public void init(String tactType, int text2Int, float linetop, float baseY, JSONArray dataJsonArray) {
+    public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
         // Canvas height is read on each call, so the layout follows the current canvas size.
         float m_Height = (float) drawUtils.getCanvas().getHeight();
         // With isM32 set, each beam row and the rest in case 5 are raised by one line height.
         float m32sub =  drawUtils.isM32() ? drawUtils.getLineHeight(): 0 ;
-        for (int index = 0; index < dataJsonArray.size(); index++) {
-            JSONObject activeItemOBJ = dataJsonArray.getJSONObject(index);
+        for (int index = 0; index < entries.size(); index++) {
+            JSONObject activeItemOBJ = entries.getJSONObject(index);
             int placeType = activeItemOBJ.getIntValue("placeType");
             int num = activeItemOBJ.getIntValue("num");
             int position = activeItemOBJ.getIntValue("position");
@@ -56,14 +56,14 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.thirty_two, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 5,xPos, baseY-drawUtils.getLineHeight());
+                                    drawUtils.Partial_up_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 5,xPos, stemLevelY-drawUtils.getLineHeight());
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.thirty_two, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.thirty_two, index, position, entries,num,stemLevelY,xPos);
                             }
                             break;
                         case 2:
@@ -72,14 +72,14 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteen, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteen, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.sixteen, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.sixteen, index, position, entries,num,stemLevelY,xPos);
                             }
                             break;
 
@@ -89,14 +89,14 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.sixteenspot, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.sixteenspot, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.sixteenspot, index, position, entries,num,stemLevelY,xPos);
                             }
                             break;
 
@@ -106,14 +106,14 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                             }
                             break;
 
@@ -123,18 +123,18 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                             }
                             // The rest is drawn after the note and half a node to its right, so it
                             // shares the slot with the eighth stem.
-                            drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*4, xPos+(drawUtils.getNodeWidth()/2), baseY-m32sub);
+                            drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*4, xPos+(drawUtils.getNodeWidth()/2), stemLevelY-m32sub);
                             break;
 
                         case 6:
@@ -143,14 +143,14 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                             }
                             break;
 
@@ -160,18 +160,18 @@ public class AddMuptile_UpView8 {
                                 boolean isconnected = activeItemOBJ.getBooleanValue("isconnected");
                                 if (isconnected) {
                                     //绘制连音线
-                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                    bottomLine(isconnected, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                                 } else {
                                     //绘制笔尾音符
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, baseY-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(),(drawUtils.getLineHeight() * 7/ 2), xPos, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             } else {
                                 //绘制连音线
-                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, dataJsonArray,num,baseY,xPos);
+                                bottomLine(false, Constant.partialTypeEnum.eight, index, position, entries,num,stemLevelY,xPos);
                             }
                             // Same pairing as case 5 but with a dotted sixteenth rest, drawn below
-                            // baseY rather than raised by m32sub.
-                            drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*3, xPos+(drawUtils.getNodeWidth()/2), baseY+drawUtils.getLineHeight());
+                            // stemLevelY rather than raised by m32sub.
+                            drawUtils.Rest_SixteenSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*3, xPos+(drawUtils.getNodeWidth()/2), stemLevelY+drawUtils.getLineHeight());
                             break;
                     }
                     break;
@@ -192,8 +192,8 @@ public class AddMuptile_UpView8 {
                         case 5:
                             drawUtils.Rest_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*2, xPos, lineTop-2*drawUtils.getLineHeight()-5);
                             // The second rest is three nodes right of the eighth rest and is
-                            // anchored to baseY, not to lineTop.
-                            drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*4, (drawUtils.getNodeWidth()*3)+xPos, baseY);
+                            // anchored to stemLevelY, not to lineTop.
+                            drawUtils.Rest_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*4, (drawUtils.getNodeWidth()*3)+xPos, stemLevelY);
                             break;
                         case 6:
                             drawUtils.Rest_EightSpot(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*2, xPos, lineTop-2*drawUtils.getLineHeight()-5);
