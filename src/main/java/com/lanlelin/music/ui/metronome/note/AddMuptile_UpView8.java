@@ -39,13 +39,13 @@ public class AddMuptile_UpView8 {
             float lineTop = (m_Height - drawUtils.getLineHeight() * 4) / 2;
             // Empty placeholders sit one node left of position. Example: xValue 10, nodeWidth 30,
             // position 2 gives 40.
-            float xPos = (float) (drawUtils.getxValue() + (position - 1) * drawUtils.getNodeWidth());
+            float xPos = drawUtils.getxValue() + (position - 1) * drawUtils.getNodeWidth();
             switch (placeType) {
                 case 0://放置
                     // Placed notes sit one node further right than placeholders, plus one line
                     // height. Example: xValue 10, nodeWidth 30, position 2, lineHeight 20 gives
                     // 100.
-                    xPos = (float) (drawUtils.getxValue() + (position) * drawUtils.getNodeWidth() + drawUtils.getLineHeight());
+                    xPos = drawUtils.getxValue() + (position) * drawUtils.getNodeWidth() + drawUtils.getLineHeight();
                     // In every case a stored false for "isconnected" draws a flagged note at once.
                     // A missing key still goes through bottomLine with false, which can beam this
                     // note to the next one, so absent and false do not behave alike.
@@ -250,10 +250,10 @@ public class AddMuptile_UpView8 {
                 // Both this and the next item are connected num 1, so the third beam spans a full
                 // nodeWidth. The else branch gives a half-width stub, and any other pair leaves
                 // the width at 0.
-                paly_pandun2 = (float) drawUtils.getNodeWidth();
+                paly_pandun2 = drawUtils.getNodeWidth();
             }
             else if((num==1)&&isconnected&&nextNum!=1){
-                paly_pandun2 = (float) (drawUtils.getNodeWidth()/2);
+                paly_pandun2 = drawUtils.getNodeWidth()/2;
                 // The stub is dropped when the previous placed item is a connected num 1, because
                 // that item's full-width third beam already reaches this note.
                 if((index-1)>=0){
@@ -274,10 +274,10 @@ public class AddMuptile_UpView8 {
             // the num 1..3 group. The else branch gives a half-width stub even when this note is
             // not connected.
             if(((num==1)||(num==2)||(num==3))&&isconnected&&((nextNum==1)||(nextNum==2)||(nextNum==3))){
-                len =(float) drawUtils.getNodeWidth();
+                len = drawUtils.getNodeWidth();
             }
            else if(((num==1)||(num==2)||(num==3))&&((nextNum!=1)&&(nextNum!=2)&&(nextNum!=3))){
-                len = (float) (drawUtils.getNodeWidth()/2);
+                len = drawUtils.getNodeWidth()/2;
                 if((index-1)>=0){
                     JSONObject play_data = dataJsonArray.getJSONObject(index-1);
                     int play_place_type = play_data.getIntValue("placeType");
@@ -475,14 +475,14 @@ public class AddMuptile_UpView8 {
                 // Half-width third-beam stub to the left, needed only when the predecessor did not
                 // already draw a full third beam to this note.
                 if((play_num!=1)&&(num==1)){
-                    float len2 =(float) (drawUtils.getNodeWidth()/2);
+                    float len2 = drawUtils.getNodeWidth()/2;
                     drawUtils.drawLine(drawUtils.getCanvas(),xPos-len2,baseY+drawUtils.getTailHeight()*2 + drawUtils.getBottomHeight()*2-m32sub , drawUtils.getBottomHeight(),len2, 0);
                 }
                 // Half-width second-beam stub to the left, for the same reason on the num 1..3
                 // group.
                 if((play_num != 1) && (play_num != 2) && (play_num != 3) &&
                         ((num == 1) || (num == 2) || (num == 3))) {
-					float len2 =(float) (drawUtils.getNodeWidth()/2);
+					float len2 = drawUtils.getNodeWidth()/2;
 
 					drawUtils.drawLine(drawUtils.getCanvas(),
 							xPos - len2,
