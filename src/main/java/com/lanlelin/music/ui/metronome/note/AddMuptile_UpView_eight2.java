@@ -19,11 +19,11 @@ public class AddMuptile_UpView_eight2 {
     /**
      * Entries whose placeType or num is not handled below are skipped without drawing.
      */
-    public void init(String str,int bpnPlayCount,float lenght, float yValues, JSONArray jsonArray) {
+    public void init(String slotLetters,int groupId,float lastSlot, float stemLevelY, JSONArray entries) {
 
         float height = drawUtils.getCanvas().getHeight();
-        for (int i = 0; i < jsonArray.size(); i++) {
-            JSONObject jsonObject = jsonArray.getJSONObject(i);
+        for (int i = 0; i < entries.size(); i++) {
+            JSONObject jsonObject = entries.getJSONObject(i);
             int numType = jsonObject.getIntValue("placeType");
             int num = jsonObject.getIntValue("num");
             int position = jsonObject.getIntValue("position");
@@ -47,13 +47,13 @@ public class AddMuptile_UpView_eight2 {
                                 boolean isConnected = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected){
                                     //有连接状态
-                                    bottomLine(isConnected, Constant.partialTypeEnum.sixteen,i,position,jsonArray, num, yValues, dw);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.sixteen,i,position,entries, num, stemLevelY, dw);
                                 }else {
                                     //无连接状态
-                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*7/2, dw, yValues-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*7/2, dw, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             }else {
-                                bottomLine(false,Constant.partialTypeEnum.sixteen,i,position,jsonArray, num, yValues, dw);
+                                bottomLine(false,Constant.partialTypeEnum.sixteen,i,position,entries, num, stemLevelY, dw);
                             }
                             break;
                         case 2:
@@ -61,13 +61,13 @@ public class AddMuptile_UpView_eight2 {
                                 boolean isConnected = jsonObject.getBooleanValue("isconnected");
                                 if (isConnected){
                                     //有连接状态
-                                    bottomLine(isConnected, Constant.partialTypeEnum.eight,i,position,jsonArray, num, yValues, dw);
+                                    bottomLine(isConnected, Constant.partialTypeEnum.eight,i,position,entries, num, stemLevelY, dw);
                                 }else {
                                     //无连接状态
-                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*7/2, dw, yValues-drawUtils.getLineHeight()/2);
+                                    drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight()*7/2, dw, stemLevelY-drawUtils.getLineHeight()/2);
                                 }
                             }else {
-                                bottomLine(false,Constant.partialTypeEnum.eight,i,position,jsonArray, num, yValues, dw);
+                                bottomLine(false,Constant.partialTypeEnum.eight,i,position,entries, num, stemLevelY, dw);
                             }
                             break;
                     }
