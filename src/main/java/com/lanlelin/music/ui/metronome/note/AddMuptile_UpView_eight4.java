@@ -19,7 +19,7 @@ public class AddMuptile_UpView_eight4 {
 	 * Each entry reads placeType (0 note, 1 rest), num 1–4, position and an optional isconnected;
 	 * any other placeType or num draws nothing.
 	 */
-	public void init(String colorCode, int allLineHeight, float xOffset, float yOffset, JSONArray islPartialJSONArr) {
+	public void init(String slotLetters, int groupId, float lastSlot, float stemLevelY, JSONArray entries) {
 		JSONObject islPartialObj;
 		int placeType=0,num=0,position=0;
 		float canvasHeight = drawUtils.getCanvas().getHeight() ;
@@ -30,9 +30,9 @@ public class AddMuptile_UpView_eight4 {
 		
 		// Entries must be in ascending position order, because beam lengths below are nextPosition
 		// - position times the node width.
-		for (int i = 0; i < islPartialJSONArr.size(); i++) {
+		for (int i = 0; i < entries.size(); i++) {
 			//生成每个部件
-			islPartialObj = islPartialJSONArr.getJSONObject(i);
+			islPartialObj = entries.getJSONObject(i);
 			placeType = islPartialObj.getIntValue("placeType");
 			num = islPartialObj.getIntValue("num");
 			position = islPartialObj.getIntValue("position");
@@ -55,24 +55,24 @@ public class AddMuptile_UpView_eight4 {
 					if(islPartialObj.get("isconnected")!=null){
 						isconnected = islPartialObj.getBooleanValue("isconnected");
 						if(isconnected){
-							bottomLine(isconnected, partialTypeEnum.thirty_two, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+							bottomLine(isconnected, partialTypeEnum.thirty_two, i, position, entries, num, stemLevelY, bottomValue);
 						}else{
-							drawUtils.Partial_up_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 5f, bottomValue,  yOffset-lineHeight32);
+							drawUtils.Partial_up_Thirtytwo(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 5f, bottomValue,  stemLevelY-lineHeight32);
 						}
 					}else{
-						bottomLine(false, partialTypeEnum.thirty_two, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+						bottomLine(false, partialTypeEnum.thirty_two, i, position, entries, num, stemLevelY, bottomValue);
 					}
 					break;
 				case 2://16分音符
 					if(islPartialObj.get("isconnected")!=null){
 						isconnected = islPartialObj.getBooleanValue("isconnected");
 						if(isconnected){
-							bottomLine(isconnected, partialTypeEnum.sixteen, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+							bottomLine(isconnected, partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, bottomValue);
 						}else{
-							drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  yOffset-drawUtils.getLineHeight()/2);
+							drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  stemLevelY-drawUtils.getLineHeight()/2);
 						}
 					}else{
-						bottomLine(false, partialTypeEnum.sixteen, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+						bottomLine(false, partialTypeEnum.sixteen, i, position, entries, num, stemLevelY, bottomValue);
 					}
 					break;
 					
@@ -80,25 +80,25 @@ public class AddMuptile_UpView_eight4 {
 					if(islPartialObj.get("isconnected")!=null){
 						isconnected = islPartialObj.getBooleanValue("isconnected");
 						if(isconnected){
-							bottomLine(isconnected, partialTypeEnum.sixteenspot, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+							bottomLine(isconnected, partialTypeEnum.sixteenspot, i, position, entries, num, stemLevelY, bottomValue);
 						}else{
 							// The dotted sixteenth reuses the plain sixteenth glyph and sizes.
-							drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  yOffset-drawUtils.getLineHeight()/2);
+							drawUtils.Partial_up_Sixteen(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  stemLevelY-drawUtils.getLineHeight()/2);
 						}
 					}else{
-						bottomLine(false, partialTypeEnum.sixteenspot, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+						bottomLine(false, partialTypeEnum.sixteenspot, i, position, entries, num, stemLevelY, bottomValue);
 					}
 					break;
 				case 4://8分音符
 					if(islPartialObj.get("isconnected")!=null){
 						isconnected = islPartialObj.getBooleanValue("isconnected");
 						if(isconnected){
-							bottomLine(isconnected, partialTypeEnum.eight, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+							bottomLine(isconnected, partialTypeEnum.eight, i, position, entries, num, stemLevelY, bottomValue);
 						}else{
-							drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  yOffset-drawUtils.getLineHeight()/2); //画部件
+							drawUtils.Partial_up_Eight(drawUtils.getCanvas(), drawUtils.getLineHeight(), drawUtils.getLineHeight() * 7f / 2f, bottomValue,  stemLevelY-drawUtils.getLineHeight()/2); //画部件
 						}
 					}else{
-						bottomLine(false, partialTypeEnum.eight, i, position, islPartialJSONArr, num, yOffset, bottomValue);
+						bottomLine(false, partialTypeEnum.eight, i, position, entries, num, stemLevelY, bottomValue);
 					}
 					break;
 				default:
