@@ -239,7 +239,7 @@ public class AddMuptile_DownView7 {
 
             boolean isbottomLine = false;
             // num 4 never joins a beam. An interior entry beams when it is 1–3 and either
-            // neighbour is 1–3; the previous entry's num is read without checking its placeType.
+            // neighbour is 1–3, a rest before it counting as none.
             // The first entry beams only toward a following 1–3.
             if (j1 != 4) {
                 if (j != 0 && j != quavers.size() - 1) {

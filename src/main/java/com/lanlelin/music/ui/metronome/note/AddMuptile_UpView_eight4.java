@@ -326,7 +326,7 @@ public class AddMuptile_UpView_eight4 {
 					}
 					
 					// The 32nd beam links only 32nds. A middle entry counts as linked if either
-					// neighbour is a 32nd.
+					// neighbour is a 32nd note.
 					if(num == 1){
 						if (i == 0 || i == islPartialJSONArr.size() - 1) {
 							if(nextNum == 1){
