@@ -481,7 +481,10 @@ public class MetronomeTest extends AppTestBase {
                 long at = needle(landscape);
                 if (at == 0) return false;
                 int row = (int) (at - 1) / subsPerRow;
-                assertEquals("position " + at, Arrays.asList(row), crossed(landscape));
+                List<Integer> crossed = crossed(landscape);
+                // a needle that moved on while the screen was drawn is looked at again
+                if (needle(landscape) != at) return false;
+                assertEquals("position " + at, Arrays.asList(row), crossed);
                 if (!rows.contains(row)) rows.add(row);
                 return rows.size() == 2;
             } catch (Exception e) {
