@@ -18,6 +18,7 @@ import com.lanlelin.music.ui.im.ChatActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -140,6 +141,16 @@ public class ClassesTest extends SocialTestBase {
         click(detail, R.id.m_chat_btn);
         ChatActivity chat = (ChatActivity) next();
         assertEquals("三班", chat.getToolbar().getTitle());
+        // the (empty) history has loaded, so its answer can't replace the messages that follow
+        Field page = ChatActivity.class.getDeclaredField("pageNo");
+        page.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return (Integer) page.get(chat) > 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         type(chat.getWindow().getDecorView(), R.id.m_input, "上课");
         click(chat, R.id.m_send);
         waitUntil(() -> {
