@@ -120,7 +120,8 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
     protected void onFirstUserVisible() {
         super.onFirstUserVisible();
         // The first visit loads detail, balance and message count from the network. Later visits
-        // in onUserVisible only reuse App.sLastLoginUser.
+        // in onUserVisible reuse App.sLastLoginUser, and load again only while the detail has not
+        // loaded.
         if (TokenService.isLogin()) {
             // The observers are tied to the fragment's lifecycle. Only the detail request shows a
             // loading dialog, and each branch that ends it dismisses it.
@@ -200,11 +201,16 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
 
     /**
      * Refreshes the header from App.sLastLoginUser with no request, so profile edits made
-     * elsewhere appear. Balance, badge and aipInit are left unchanged.
+     * elsewhere appear. Balance, badge and aipInit are left unchanged, unless the detail has not
+     * loaded yet (signed in since a signed-out first visit): then everything loads as on a first
+     * visit.
      */
     @Override
     protected void onUserVisible() {
         super.onUserVisible();
+        if (TokenService.isLogin() && !aipInit) {
+            onFirstUserVisible();
+        }
         if (TokenService.isLogin()) {
             User user = App.sLastLoginUser;
             QuickModule.imageProcessor().loadNet(user.getHeadImageUrl(), mAvatar,

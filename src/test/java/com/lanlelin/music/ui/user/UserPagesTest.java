@@ -135,11 +135,26 @@ public class UserPagesTest extends AppTestBase {
 
         // Signed out, the same page (opened as BaseActivity.getGoIntent opens it) asks to log in.
         App.reset();
-        Activity out = start(new Intent(app(), FragmentActivity.class).putExtra("fragmentName", UserFragment.class.getName()));
+        ActivityController<FragmentActivity> signedOut = Robolectric.buildActivity(FragmentActivity.class,
+            new Intent(app(), FragmentActivity.class).putExtra("fragmentName", UserFragment.class.getName())).setup();
+        Activity out = signedOut.get();
         assertEquals(View.VISIBLE, out.findViewById(R.id.m_un_login).getVisibility());
         assertEquals(View.GONE, out.findViewById(R.id.m_logined).getVisibility());
         click(out, R.id.m_user_container);
-        assertEquals(LoginActivity.class, next().getClass());
+        Activity login = next();
+        assertEquals(LoginActivity.class, login.getClass());
+
+        // Signed in there, the user comes back to the page: it loads, and the profile opens the editor.
+        ((EditText) login.findViewById(R.id.et_login_name)).setText("13500000001");
+        click(login, R.id.btn_get_code);
+        waitUntil(() -> text(login, R.id.btn_get_code).equals("60秒后重新获取"));
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(server.lastCode("13500000001"));
+        click(login, R.id.btn_login);
+        assertEquals(MetronomeActivity.class, next().getClass());
+        signedOut.pause().resume();
+        loaded(out);
+        assertEquals(UserEditActivity.class, openFromUserPage(out, R.id.m_user_container).getClass());
+        signedOut.pause().stop().destroy();
     }
 
     @Test
