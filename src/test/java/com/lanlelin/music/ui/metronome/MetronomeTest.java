@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -564,6 +565,20 @@ public class MetronomeTest extends AppTestBase {
         pause(2100);
         assertTrue(midi.heard().toString(), midi.heard().contains("36@127"));
         assertFalse(midi.heard().toString(), midi.heard().contains("38@127"));
+
+        // every instrument switched off (each once on, so none is left shown), a ball tapped, then
+        // the snare switched on: the staff has a column for each beat again
+        click(m, R.id.m_play_btn);
+        editor = editor(m);
+        ViewGroup players = editor.findViewById(R.id.m_player_list);
+        for (int i = 0; i < players.getChildCount(); i++) {
+            CompoundButton radio = players.getChildAt(i).findViewById(R.id.m_radio_btn);
+            if (!radio.isChecked()) click(radio);
+            click(radio);
+        }
+        tap(editor, 7, 1, 0, 1);
+        click(players.getChildAt(7).findViewById(R.id.m_radio_btn));
+        assertEquals(MetronomeDataUtils.getBeatCount(), staff(m).size());
     }
 
     @Test

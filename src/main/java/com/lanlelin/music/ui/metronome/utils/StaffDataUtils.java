@@ -338,8 +338,10 @@ public class StaffDataUtils {
         if(showIds.contains(musicGroupId) == false){
             showIds.add(musicGroupId);
         }
+        // With no layout (every group deselected), the default one with an entry per beat is built
+        // first, as the staff views and music_seleted expect.
         if(mutipleStaff == null){
-            mutipleStaff = new JSONArray();
+            DataBindStaff();
         }
         int ind = StrUtils.firstIndex(mutipleStaff, groupId, "groupId");
         if(ind == -1){
