@@ -270,11 +270,11 @@ public class AddMuptile_UpView6 {
                 drawUtils.drawLine(drawUtils.getCanvas(),nextLinkPosX, LinkBottomPaddintY, drawUtils.getBottomHeight(),(noteSpot_next-noteSpot)*drawUtils.getNodeWidth(),0);
             }
         }else{
-            // Reads the entry before j, so this path expects at least two entries; if j is not the
-            // last entry nothing is drawn.
+            // Compares with the entry before j; a lone entry has none and is not beamed. If j
+            // is not the last entry nothing is drawn.
             if(j==processedArray.size()-1){
-                JSONObject jsonObject_before = processedArray.getJSONObject(j-1);
-                int lastnum = jsonObject_before.getIntValue("num");
+                JSONObject jsonObject_before = j > 0 ? processedArray.getJSONObject(j-1) : null;
+                int lastnum = jsonObject_before != null ? jsonObject_before.getIntValue("num") : 0;
                 boolean drawStraightLine = (num == 1 || num == 2 || num == 3)&&(lastnum == 1 || lastnum == 2 || lastnum == 3);
                 if(drawStraightLine==false){
                     switch (counterType){
