@@ -203,7 +203,7 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
      * Refreshes the header from App.sLastLoginUser with no request, so profile edits made
      * elsewhere appear. Balance, badge and aipInit are left unchanged, unless the detail has not
      * loaded yet (signed in since a signed-out first visit): then everything loads as on a first
-     * visit.
+     * visit. Signed out, the page shows the login prompt.
      */
     @Override
     protected void onUserVisible() {
@@ -231,6 +231,11 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
             }
             mUnLogin.setVisibility(View.GONE);
             mLogined.setVisibility(View.VISIBLE);
+        } else {
+            // Signed out since the last visit: the page asks to log in again, as on a first visit.
+            mUnLogin.setVisibility(View.VISIBLE);
+            mLogined.setVisibility(View.GONE);
+            aipInit = false;
         }
     }
 
@@ -344,6 +349,11 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
                 vipQyDialog.show();
                 break;
             case R.id.m_cs_btn:
+                // The service page is opened for the signed-in user; signed out, the login opens.
+                if (!TokenService.isLogin()) {
+                    readyGo(LoginActivity.class);
+                    break;
+                }
                 // 参数值需编码，避免昵称等中的特殊字符破坏查询串
                 String url = StrUtils.format("https://csw.company.example/0/1?custId={}&custName={}&custHeadImg={}&source=app", App.sLastLoginUser.getId(), Uri.encode(App.sLastLoginUser.getNickName()), Uri.encode(App.sLastLoginUser.getHeadImageUrl()));
                 Bundle bundle1 = new Bundle();

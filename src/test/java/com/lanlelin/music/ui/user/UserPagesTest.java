@@ -140,6 +140,8 @@ public class UserPagesTest extends AppTestBase {
         Activity out = signedOut.get();
         assertEquals(View.VISIBLE, out.findViewById(R.id.m_un_login).getVisibility());
         assertEquals(View.GONE, out.findViewById(R.id.m_logined).getVisibility());
+        click(out, R.id.m_cs_btn);
+        assertEquals(LoginActivity.class, next().getClass());
         click(out, R.id.m_user_container);
         Activity login = next();
         assertEquals(LoginActivity.class, login.getClass());
@@ -154,6 +156,12 @@ public class UserPagesTest extends AppTestBase {
         signedOut.pause().resume();
         loaded(out);
         assertEquals(UserEditActivity.class, openFromUserPage(out, R.id.m_user_container).getClass());
+
+        // Signed out again, the page asks to log in on return.
+        App.reset();
+        signedOut.pause().resume();
+        assertEquals(View.VISIBLE, out.findViewById(R.id.m_un_login).getVisibility());
+        assertEquals(LoginActivity.class, openFromUserPage(out, R.id.m_user_container).getClass());
         signedOut.pause().stop().destroy();
     }
 
