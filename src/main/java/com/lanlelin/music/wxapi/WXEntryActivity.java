@@ -144,7 +144,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onSuccess(Map<String, Object> jsonElements) {
-                EventBusUtil.sendEvent(new EventCenter(21, jsonElements));
+                // WeChat answers a refused request with errcode, as for the token above.
+                if (jsonElements.containsKey("errcode")) {
+                    Map<String, Object> errorMap = new HashMap<>();
+                    errorMap.put("errorCode", jsonElements.get("errcode"));
+                    errorMap.put("errorMsg", jsonElements.get("errmsg"));
+                    EventBusUtil.sendEvent(new EventCenter(21, errorMap));
+                } else {
+                    EventBusUtil.sendEvent(new EventCenter(21, jsonElements));
+                }
             }
         });
     }
