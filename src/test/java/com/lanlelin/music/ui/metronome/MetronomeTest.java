@@ -566,16 +566,22 @@ public class MetronomeTest extends AppTestBase {
         assertTrue(midi.heard().toString(), midi.heard().contains("36@127"));
         assertFalse(midi.heard().toString(), midi.heard().contains("38@127"));
 
-        // every instrument switched off (each once on, so none is left shown), a ball tapped, then
-        // the snare switched on: the staff has a column for each beat again
+        // every instrument switched off (each once on, so none is left shown), the kick last: it
+        // falls silent
         click(m, R.id.m_play_btn);
         editor = editor(m);
         ViewGroup players = editor.findViewById(R.id.m_player_list);
-        for (int i = 0; i < players.getChildCount(); i++) {
+        for (int i : new int[]{0, 1, 2, 3, 4, 5, 6, 7, 9, 8}) {
             CompoundButton radio = players.getChildAt(i).findViewById(R.id.m_radio_btn);
             if (!radio.isChecked()) click(radio);
             click(radio);
         }
+        midi.clear();
+        play(m);
+        pause(2100);
+        assertFalse(midi.heard().toString(), midi.heard().contains("36@127"));
+        click(m, R.id.m_play_btn);
+        // then a ball tapped and the snare switched on: the staff has a column for each beat again
         tap(editor, 7, 1, 0, 1);
         click(players.getChildAt(7).findViewById(R.id.m_radio_btn));
         assertEquals(MetronomeDataUtils.getBeatCount(), staff(m).size());

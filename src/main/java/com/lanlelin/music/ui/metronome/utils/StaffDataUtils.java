@@ -316,12 +316,13 @@ public class StaffDataUtils {
                 }
             }
             getListMaxHandNum();
+            // The emptied layout is shown and saved before it is let go, as the callback reads it.
+            callBack_updateStaff.callBackUpdateStaff(-1);
             // Once no group is shown, the layout is discarded. The next selection then rebuilds
             // one entry per beat.
             if(showIds.size() == 0){
                 mutipleStaff = null;
             }
-            callBack_updateStaff.callBackUpdateStaff(-1);
         }
     }
 
